@@ -1,0 +1,19 @@
+package com.zalnerel.rtle.api.apimessage;
+
+import com.zalnerel.rtle.apimessage.API_MESSAGE_C2S_COMMON_REMOVE;
+
+public class API_MESSAGE_C2S_ANCHOR_REMOVE_CLIENT extends API_MESSAGE_C2S_COMMON_REMOVE {
+
+	public API_MESSAGE_C2S_ANCHOR_REMOVE_CLIENT(String id) {
+		// Same message layout as other removes; only msg_type16 tells the server that an anchor is
+		// meant.
+		pack_sign.set(43605);
+		pack_size.set(size());
+		msg_type16.set(2014);
+		this.id.set(id);
+		
+		pack_sum.set(calcSum());
+		
+		this.getByteBuffer().position(0);
+	}
+}

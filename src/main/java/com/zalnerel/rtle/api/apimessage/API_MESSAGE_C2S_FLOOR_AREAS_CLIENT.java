@@ -1,0 +1,34 @@
+package com.zalnerel.rtle.api.apimessage;
+
+import com.zalnerel.rtle.api.Floor;
+import com.zalnerel.rtle.apimessage.API_MESSAGE_COMMON_SUB_ID_LIST;
+import com.zalnerel.rtle.comm.APIStructExt;
+
+/**
+ * 	Floor -> Area 关系表
+ */
+public class API_MESSAGE_C2S_FLOOR_AREAS_CLIENT extends API_MESSAGE_COMMON_SUB_ID_LIST{
+
+	public API_MESSAGE_C2S_FLOOR_AREAS_CLIENT(Floor floor) {
+		int bCount = floor.getAreaIds().size();
+		// Sized before size() so pack_size includes one id per area; an empty list sends count 0.
+		ids = this.array(new APIStructExt.EUI64_M[bCount]);
+		
+		pack_sign.set(43605);
+		pack_size.set(size());
+		msg_type16.set(2076);
+		
+		id.set(floor.getId());		
+		// Count must equal the id array length for the receiver.
+		count.set(bCount);
+		
+		for (int i = 0; i < bCount; i ++) {
+			ids[i].set(floor.getAreaIds().get(i));
+		}
+		
+		pack_sum.set(calcSum());
+		
+		this.getByteBuffer().position(0);		
+	}
+
+}

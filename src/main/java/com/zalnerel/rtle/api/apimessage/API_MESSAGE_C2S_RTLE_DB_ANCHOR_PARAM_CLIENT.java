@@ -1,0 +1,54 @@
+package com.zalnerel.rtle.api.apimessage;
+
+import com.zalnerel.rtle.api.RTLEAPI;
+import com.zalnerel.rtle.apimessage.API_MESSAGE_C2S_RTLE_DB_ANCHOR_PARAM;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * （调试用）设置数据库中的基站列表
+ */
+public class API_MESSAGE_C2S_RTLE_DB_ANCHOR_PARAM_CLIENT
+        extends API_MESSAGE_C2S_RTLE_DB_ANCHOR_PARAM {
+
+    /**
+     * Sends the debug anchor id list as one comma-joined string. For example, ids A and B give
+     * "A,B"; an empty list gives "".
+     */
+    public API_MESSAGE_C2S_RTLE_DB_ANCHOR_PARAM_CLIENT() {
+
+        byte[] temp_data = new byte[0];
+        String temp_result = "";
+        for (String id : RTLEAPI.getInstance().getDebug_AnchorList()) {
+            if (temp_result.length() == 0) {
+                temp_result = id;
+            } else {
+                temp_result += "," + id;
+            }
+        }
+        try {
+            temp_data = temp_result.getBytes("UTF-8");
+        } catch (UnsupportedEncodingException ex) {
+        }
+
+        // Sized in UTF-8 bytes, not characters, plus one terminator byte. The field must exist
+        // before size() is read for pack_size.
+        stringdata = new UTF8String(this, temp_data.length + 1);
+        //消息内容
+        int length = temp_data.length + 1;
+        // The value equals the allocated field length: encoded bytes plus one.
+        this.stringSize.set(length);
+        this.stringdata.set(temp_result);
+
+        //请求包头
+        this.pack_sign.set(43605);
+        this.pack_size.set(this.size());
+        this.msg_type16.set(2007);//消息类型
+
+        //计算校验和
+        this.pack_sum.set(this.calcSum());
+        //将位置重设置为0
+        this.getByteBuffer().position(0);
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.zalnerel.rtle.api.apimessage;
+
+import com.zalnerel.rtle.api.RTLEAPI;
+import com.zalnerel.rtle.apimessage.API_MESSAGE_C2S_RTLE_DB_TAG_PARAM;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * （调试用）设置数据库中的标签列表
+ */
+public class API_MESSAGE_C2S_RTLE_DB_TAG_PARAM_CLIENT
+        extends API_MESSAGE_C2S_RTLE_DB_TAG_PARAM {
+
+    /**
+     * Sends the debug tag id list as one comma-joined string. For example, tags T1 and T2 give
+     * "T1,T2"; no tags give "".
+     */
+    public API_MESSAGE_C2S_RTLE_DB_TAG_PARAM_CLIENT() {
+
+        byte[] temp_data = new byte[0];
+        String temp_result = "";
+        for (String id : RTLEAPI.getInstance().getDebug_TagList()) {
+            if (temp_result.length() == 0) {
+                temp_result = id;
+            } else {
+                temp_result += "," + id;
+            }
+        }
+        try {
+            temp_data = temp_result.getBytes("UTF-8");
+        } catch (UnsupportedEncodingException ex) {
+        }
+
+        // Sized from UTF-8 bytes plus a terminator, and created before size() so the header size
+        // accounts for it.
+        stringdata = new UTF8String(this, temp_data.length + 1);
+        //消息内容
+        int length = temp_data.length + 1;
+        // This is the same value used to allocate stringdata.
+        this.stringSize.set(length);
+        this.stringdata.set(temp_result);
+
+        //请求包头
+        this.pack_sign.set(43605);
+        this.pack_size.set(this.size());
+        this.msg_type16.set(2010);//消息类型
+
+        //计算校验和
+        this.pack_sum.set(this.calcSum());
+        //将位置重设置为0
+        this.getByteBuffer().position(0);
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.zalnerel.rtle.api.apimessage;
+
+import com.zalnerel.rtle.apimessage.API_MESSAGE_C2S_COMMON_REMOVE;
+
+/**
+ * 删除标签信息 请求
+ */
+public class API_MESSAGE_C2S_TAG_REMOVE_CLIENT extends API_MESSAGE_C2S_COMMON_REMOVE {
+
+    /**
+     * Builds a remove request for the tag with the given id, using the shared remove layout.
+     */
+    public API_MESSAGE_C2S_TAG_REMOVE_CLIENT(String id) {
+        //请求包头
+        this.pack_sign.set(43605);
+        this.pack_size.set(this.size());
+        this.msg_type16.set(2054);//消息类型
+
+        //消息内容
+        this.id.set(id);
+
+        //计算校验和
+        this.pack_sum.set(this.calcSum());
+        //将位置重设置为0
+        this.getByteBuffer().position(0);
+    }
+
+}

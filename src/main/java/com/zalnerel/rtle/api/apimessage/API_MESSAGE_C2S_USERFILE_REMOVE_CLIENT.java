@@ -1,0 +1,29 @@
+package com.zalnerel.rtle.api.apimessage;
+
+import com.zalnerel.rtle.apimessage.API_MESSAGE_C2S_USERFILE_REMOVE;
+
+/**
+ * 删除用户文件
+ */
+public class API_MESSAGE_C2S_USERFILE_REMOVE_CLIENT
+        extends API_MESSAGE_C2S_USERFILE_REMOVE {
+
+    /**
+     * Builds a remove request for the user file with the given name.
+     */
+    public API_MESSAGE_C2S_USERFILE_REMOVE_CLIENT(String fileName) {
+        //请求包头
+        this.pack_sign.set(43605);
+        this.pack_size.set(this.size());
+        this.msg_type16.set(2104);//消息类型
+
+        //消息内容
+        this.fileName.set(fileName);
+
+        //计算校验和
+        this.pack_sum.set(this.calcSum());
+        //将位置重设置为0
+        this.getByteBuffer().position(0);
+    }
+
+}

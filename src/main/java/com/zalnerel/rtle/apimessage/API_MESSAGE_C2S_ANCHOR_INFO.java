@@ -1,0 +1,36 @@
+package com.zalnerel.rtle.apimessage;
+
+import com.zalnerel.rtle.comm.APIStructExt;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Field order and fixed string widths (66 and 255) define the byte layout, so changing either
+ * shifts every following field.
+ */
+public class API_MESSAGE_C2S_ANCHOR_INFO extends APIStructExt {
+	public Unsigned16   		pack_sign = new Unsigned16();
+	public Unsigned32   		pack_size = new Unsigned32();
+	public Unsigned8    		pack_sum  = new Unsigned8();
+	public Unsigned16      		msg_type16= new Unsigned16();
+	public Bool 				enable    = new Bool();				//是否启用
+	public EUI64_M				id 		  = new EUI64_M();			//id标识
+	public UTF8String     		name	  = new UTF8String(66);	//名字
+	
+	//下面添加属性
+	public Float64          	x         = new Float64();
+	public Float64          	y         = new Float64();
+	public Float64          	z         = new Float64();
+	public UTF8String			comments  = new UTF8String(255); 	//注释
+	public EUI64_M				mainAnchorId = new EUI64_M();
+	
+	public API_MESSAGE_C2S_ANCHOR_INFO(){
+		super();
+	}
+	
+	//读取并且重置指示器到0
+	public API_MESSAGE_C2S_ANCHOR_INFO(ByteBuffer bb){
+		super();
+		setByteBuffer(bb,0);
+	}
+}

@@ -1,0 +1,30 @@
+package com.zalnerel.rtle.apimessage;
+
+import com.zalnerel.rtle.comm.APIStructExt;
+
+import java.nio.ByteBuffer;
+
+public class API_MESSAGE_C2S_GET_TAG_INFO extends APIStructExt {
+  public Unsigned16 pack_sign = new Unsigned16(this);
+  public Unsigned32 pack_size = new Unsigned32(this);
+  public Unsigned8 pack_sum = new Unsigned8(this);
+  public Unsigned16 msg_type16 = new Unsigned16(this);
+  public EUI64_M id = new EUI64_M();
+
+  public API_MESSAGE_C2S_GET_TAG_INFO(String AId) {
+    super();
+    pack_sign.set(43605);
+    msg_type16.set(2052);
+    id.set(AId);
+    // Size and checksum are set last, after the id, so both reflect the finished message; the
+    // checksum comes after the size.
+    pack_size.set(this.size());
+    pack_sum.set(calcSum());
+  }
+
+  public API_MESSAGE_C2S_GET_TAG_INFO(ByteBuffer bb) {
+    super();
+    // Reads fields from offset 0 of the buffer; nothing is recomputed or checked here.
+    this.setByteBuffer(bb, 0);
+  }
+}

@@ -1,0 +1,36 @@
+package com.zalnerel.rtle.apimessage;
+
+import com.zalnerel.rtle.comm.APIStructExt;
+
+import java.nio.ByteBuffer;
+
+public class API_MESSAGE_C2S_TAGTYPE_INFO extends APIStructExt {
+	public Unsigned16 pack_sign      = new Unsigned16(this);
+	public Unsigned32 pack_size      = new Unsigned32(this);
+	public Unsigned8  pack_sum       = new Unsigned8(this);
+	public Unsigned16 msg_type16     = new Unsigned16(this);
+	
+	public EUI64_M    id             = new EUI64_M();
+	public UTF8String name           = new UTF8String(this, 66);
+	public UTF8String comments       = new UTF8String(this, 255);
+	public UTF8String defaultIcon    = new UTF8String(this, 255);
+	public Bool		useRTLEFilter   = new Bool(this);
+	public Bool		useAverageFilter    = new Bool(this);
+	public Bool		useKalmanFilter     = new Bool(this);
+	public Unsigned16 averageFilterSampleTimeLength = new Unsigned16(this);
+	public Unsigned16 kalmanFilterLevel = new Unsigned16(this);
+	public Bool		useRTLETagOnlineThreshold = new Bool(this);
+	public Unsigned32 tagOnlineThreshold= new Unsigned32(this);
+	public Bool       useRTLEVoteTrigger = new Bool(this);
+	public Bool       voteTriggerOnSeqDifferent = new Bool(this);
+	public Bool       voteTriggerOnNewSeqCalculated = new Bool(this);
+	public Unsigned16 voteTriggerOnCalculatedDelayTime = new Unsigned16(this);
+	
+	public API_MESSAGE_C2S_TAGTYPE_INFO() {
+	}
+	
+	public API_MESSAGE_C2S_TAGTYPE_INFO(ByteBuffer bb)
+	{
+		this.setByteBuffer(bb, 0);
+	}
+}

@@ -1,0 +1,21 @@
+package com.zalnerel.rtle.apimessage;
+
+import com.zalnerel.rtle.comm.APIStructExt;
+
+import java.nio.ByteBuffer;
+
+public class API_MESSAGE_C2S_USERFILE_REMOVE extends APIStructExt {
+	public Unsigned16 pack_sign      = new Unsigned16(this);
+	public Unsigned32 pack_size      = new Unsigned32(this);
+	public Unsigned8  pack_sum       = new Unsigned8(this);
+	public Unsigned16 msg_type16     = new Unsigned16(this);
+	public UTF8String fileName       = new UTF8String(this, 1024);
+		
+	public API_MESSAGE_C2S_USERFILE_REMOVE() {
+	}
+	
+	public API_MESSAGE_C2S_USERFILE_REMOVE(ByteBuffer bb)
+	{
+		this.setByteBuffer(bb, 0);
+	}
+}

@@ -1,0 +1,21 @@
+package com.zalnerel.rtle.apimessage;
+
+import com.zalnerel.rtle.comm.APIStructExt;
+
+import java.nio.ByteBuffer;
+
+public class API_MESSAGE_S2C_ACTION_RESULT extends APIStructExt {
+	public Unsigned16 pack_sign      = new Unsigned16(this);
+	public Unsigned32 pack_size      = new Unsigned32(this);
+	public Unsigned8  pack_sum       = new Unsigned8(this);
+	public Unsigned16 msg_type16     = new Unsigned16(this);
+	public Unsigned8  code           = new Unsigned8(this);
+	
+	public API_MESSAGE_S2C_ACTION_RESULT() {
+	}
+	
+	public API_MESSAGE_S2C_ACTION_RESULT(ByteBuffer bb)
+	{
+		this.setByteBuffer(bb, 0);
+	}
+}

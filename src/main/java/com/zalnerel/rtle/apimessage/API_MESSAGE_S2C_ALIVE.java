@@ -1,0 +1,17 @@
+package com.zalnerel.rtle.apimessage;
+
+import com.zalnerel.rtle.comm.APIStructExt;
+
+public class API_MESSAGE_S2C_ALIVE extends APIStructExt {
+	Unsigned16 pack_sign      = new Unsigned16(this);
+	Unsigned32 pack_size      = new Unsigned32(this);
+	Unsigned8  pack_sum       = new Unsigned8(this);
+	public Unsigned16 msg_type16     = new Unsigned16(this);
+	
+	public API_MESSAGE_S2C_ALIVE() {
+		pack_sign.set(43605);
+		msg_type16.set(13);
+		pack_size.set(this.size());
+		pack_sum.set(this.calcSum());
+	}
+}

@@ -1,0 +1,18 @@
+package com.zalnerel.rtle.apimessage;
+
+import java.nio.ByteBuffer;
+
+public class API_MESSAGE_S2C_ANCHOR_INFO_ACK extends API_MESSAGE_S2C_COMMON_ACK {
+    /**
+     * Builds the reply for the given serial number with message type 1014.
+     */
+    public API_MESSAGE_S2C_ANCHOR_INFO_ACK(String message_serial_no) {
+        super(message_serial_no, (short) 1014);
+    }
+    /**
+     * Reads an existing acknowledgement from the buffer.
+     */
+    public API_MESSAGE_S2C_ANCHOR_INFO_ACK(ByteBuffer bb) {
+        super(bb);
+    }
+}

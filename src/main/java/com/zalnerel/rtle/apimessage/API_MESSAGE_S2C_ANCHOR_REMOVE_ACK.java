@@ -1,0 +1,16 @@
+package com.zalnerel.rtle.apimessage;
+
+import java.nio.ByteBuffer;
+
+public class API_MESSAGE_S2C_ANCHOR_REMOVE_ACK  extends API_MESSAGE_S2C_COMMON_ACK {
+    /**
+     * Acknowledgement for anchor removal, message type 1015.
+     */
+    public API_MESSAGE_S2C_ANCHOR_REMOVE_ACK(String message_serial_no) {
+        super(message_serial_no, (short) 1015);
+    }
+
+    public API_MESSAGE_S2C_ANCHOR_REMOVE_ACK(ByteBuffer bb) {
+        super(bb);
+    }
+}

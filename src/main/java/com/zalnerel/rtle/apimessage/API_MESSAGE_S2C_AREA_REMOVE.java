@@ -1,0 +1,12 @@
+package com.zalnerel.rtle.apimessage;
+
+import java.nio.ByteBuffer;
+
+public class API_MESSAGE_S2C_AREA_REMOVE extends API_MESSAGE_S2C_COMMON_REMOVE {
+    /**
+     * Only a buffer constructor is declared here.
+     */
+    public API_MESSAGE_S2C_AREA_REMOVE(ByteBuffer bb) {
+        super(bb);
+    }
+}

@@ -1,0 +1,44 @@
+package com.zalnerel.rtle.apimessage;
+
+import com.zalnerel.rtle.comm.APIStructExt;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Basemap record; field order and string sizes set the byte layout.
+ */
+public class API_MESSAGE_S2C_BASEMAP_INFO extends APIStructExt {
+    public Unsigned16           pack_sign               = new Unsigned16();
+    public Unsigned32           pack_size               = new Unsigned32();
+    public Unsigned8            pack_sum                = new Unsigned8();
+    public Unsigned16			msg_type16				= new Unsigned16();
+
+    public EUI64_M              id                      = new EUI64_M();
+    public UTF8String           name                    = new UTF8String(66);
+    public UTF8String           comments                = new UTF8String(255);
+    /**
+     * Unsigned byte type code, range 0 to 255.
+     */
+    public Unsigned8            basemapType             = new Unsigned8();
+    /**
+     * Filename slot is 1024 bytes; longer names do not fit.
+     */
+    public UTF8String           basemapBitmapFilename   = new UTF8String(1024);
+    public Float64              centerX                 = new Float64();
+    public Float64              centerY                 = new Float64();
+    public Float64              opacity                 = new Float64();
+    public Float64              rotate                  = new Float64();
+    public Float64              scaleX                  = new Float64();
+    public Float64              scaleY                  = new Float64();
+
+    public API_MESSAGE_S2C_BASEMAP_INFO() {
+        super();
+    }
+    /**
+     * Maps the fixed-size record from offset zero; the buffer must begin at pack_sign.
+     */
+    public API_MESSAGE_S2C_BASEMAP_INFO(ByteBuffer bb) {
+        super();
+        this.setByteBuffer(bb, 0);
+    }
+}

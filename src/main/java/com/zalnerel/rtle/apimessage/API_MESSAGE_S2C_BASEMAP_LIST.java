@@ -1,0 +1,33 @@
+package com.zalnerel.rtle.apimessage;
+
+import com.zalnerel.rtle.comm.APIStructExt;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Basemap id list whose length comes from count.
+ */
+public class API_MESSAGE_S2C_BASEMAP_LIST extends APIStructExt {
+    public Unsigned16           pack_sign           = new Unsigned16();
+    public Unsigned32           pack_size           = new Unsigned32();
+    public Unsigned8            pack_sum            = new Unsigned8();
+    public Unsigned16			msg_type16			= new Unsigned16();
+
+    public Unsigned16           count               = new Unsigned16();
+    public EUI64_M[]            ids;
+
+    public API_MESSAGE_S2C_BASEMAP_LIST() {
+        super();
+    }
+
+    /**
+     * Mapped once, before ids exists, so the array is sized here but not filled from the buffer.
+     */
+    public API_MESSAGE_S2C_BASEMAP_LIST(ByteBuffer bb) {
+        super();
+        setByteBuffer(bb,0);
+
+        // Zero count gives an empty array.
+        ids = array(new EUI64_M[count.get()]);
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalnerel.rtle.apimessage;
+
+import java.nio.ByteBuffer;
+
+/**
+ * 标签信息添加确认消息
+ */
+public class API_MESSAGE_S2C_TAG_INFO_ACK extends API_MESSAGE_S2C_COMMON_ACK {
+
+    /**
+     * Builds an acknowledgement for the given id with message type 1054.
+     */
+    public API_MESSAGE_S2C_TAG_INFO_ACK(String id) {
+        super(id, (short) 1054);
+    }
+
+    public API_MESSAGE_S2C_TAG_INFO_ACK(ByteBuffer buf) {
+        super(buf);
+    }
+}

@@ -1,0 +1,38 @@
+package com.zalnerel.rtle.apimessage;
+
+import com.zalnerel.rtle.comm.APIStructExt;
+
+import java.nio.ByteBuffer;
+
+import javolution.io.Struct;
+
+/**
+ * 用户文件信息确认消息
+ */
+public class API_MESSAGE_S2C_USERFILE_INFO_ACK extends APIStructExt {
+    public Struct.Unsigned16 pack_sign = new Struct.Unsigned16(); //2
+    public Struct.Unsigned32 pack_size = new Struct.Unsigned32(); //4
+    public Struct.Unsigned8 pack_sum = new Struct.Unsigned8(); //1
+    public Struct.Unsigned16 msg_type16 = new Struct.Unsigned16(); //2
+
+    public Struct.UTF8String fileName = new Struct.UTF8String(1024);
+
+    /**
+     * The header is filled in before the checksum, because calcSum covers the fields already set;
+     * the buffer is rewound so it can be sent from the start.
+     */
+    public API_MESSAGE_S2C_USERFILE_INFO_ACK(String fileName) {
+        pack_sign.set(0xAA55);
+        // size() counts the fixed 1024-byte name, so the packet length is constant whatever name
+        // is given.
+        pack_size.set(this.size());
+        msg_type16.set((short)1105);
+        this.fileName.set(fileName);
+        pack_sum.set( calcSum());
+        getByteBuffer().position(0);
+    }
+
+    public API_MESSAGE_S2C_USERFILE_INFO_ACK(ByteBuffer buffer) {
+        setByteBuffer(buffer, 0);
+    }
+}
