@@ -5,10 +5,10 @@ import com.zalnerel.rtle.comm.APIStructExt;
 import java.nio.ByteBuffer;
 
 public class API_MESSAGE_C2S_GET_FLOOR_INFO extends APIStructExt {
-  public Unsigned16 pack_sign = new Unsigned16(this);
-  public Unsigned32 pack_size = new Unsigned32(this);
-  public Unsigned8 pack_sum = new Unsigned8(this);
-  public Unsigned16 msg_type16 = new Unsigned16(this);
+  public Unsigned16 pack_sign = new Unsigned16();
+  public Unsigned32 pack_size = new Unsigned32();
+  public Unsigned8 pack_sum = new Unsigned8();
+  public Unsigned16 msg_type16 = new Unsigned16();
   public EUI64_M id = new EUI64_M();
 
   public API_MESSAGE_C2S_GET_FLOOR_INFO(String AId) {

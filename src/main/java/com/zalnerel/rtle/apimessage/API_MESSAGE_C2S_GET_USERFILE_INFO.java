@@ -5,15 +5,15 @@ import com.zalnerel.rtle.comm.APIStructExt;
 import java.nio.ByteBuffer;
 
 public class API_MESSAGE_C2S_GET_USERFILE_INFO extends APIStructExt {
-  public Unsigned16 pack_sign = new Unsigned16(this);
-  public Unsigned32 pack_size = new Unsigned32(this);
-  public Unsigned8 pack_sum = new Unsigned8(this);
-  public Unsigned16 msg_type16 = new Unsigned16(this);
+  public Unsigned16 pack_sign = new Unsigned16();
+  public Unsigned32 pack_size = new Unsigned32();
+  public Unsigned8 pack_sum = new Unsigned8();
+  public Unsigned16 msg_type16 = new Unsigned16();
   /**
    * The name field has a fixed capacity of 1024 given at construction, so the message size does
    * not vary with the name.
    */
-  public UTF8String fileName = new UTF8String(this, 1024);
+  public UTF8String fileName = new UTF8String(1024);
 
   public API_MESSAGE_C2S_GET_USERFILE_INFO(String fileName) {
     super();

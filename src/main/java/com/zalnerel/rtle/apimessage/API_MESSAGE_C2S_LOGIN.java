@@ -5,12 +5,12 @@ import com.zalnerel.rtle.comm.APIStructExt;
 import java.nio.ByteBuffer;
 
 public class API_MESSAGE_C2S_LOGIN extends APIStructExt {
-	public Unsigned16 pack_sign      = new Unsigned16(this);
-	public Unsigned32 pack_size      = new Unsigned32(this);
-	public Unsigned8  pack_sum       = new Unsigned8(this);
-	public Unsigned16 msg_type16     = new Unsigned16(this);
-	public UTF8String name           = new UTF8String(this, 66);
-	public UTF8String password       = new UTF8String(this, 66);
+	public Unsigned16 pack_sign      = new Unsigned16();
+	public Unsigned32 pack_size      = new Unsigned32();
+	public Unsigned8  pack_sum       = new Unsigned8();
+	public Unsigned16 msg_type16     = new Unsigned16();
+	public UTF8String name           = new UTF8String(66);
+	public UTF8String password       = new UTF8String(66);
 	
 	public API_MESSAGE_C2S_LOGIN() {
 	}

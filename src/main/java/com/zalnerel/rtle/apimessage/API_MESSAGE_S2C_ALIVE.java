@@ -3,10 +3,10 @@ package com.zalnerel.rtle.apimessage;
 import com.zalnerel.rtle.comm.APIStructExt;
 
 public class API_MESSAGE_S2C_ALIVE extends APIStructExt {
-	Unsigned16 pack_sign      = new Unsigned16(this);
-	Unsigned32 pack_size      = new Unsigned32(this);
-	Unsigned8  pack_sum       = new Unsigned8(this);
-	public Unsigned16 msg_type16     = new Unsigned16(this);
+	Unsigned16 pack_sign      = new Unsigned16();
+	Unsigned32 pack_size      = new Unsigned32();
+	Unsigned8  pack_sum       = new Unsigned8();
+	public Unsigned16 msg_type16     = new Unsigned16();
 	
 	public API_MESSAGE_S2C_ALIVE() {
 		pack_sign.set(43605);

@@ -7,11 +7,11 @@ import java.nio.ByteBuffer;
 @SuppressWarnings("serial")
 public class API_MESSAGE_S2C_GUARD_AREA_LIST extends APIStructExt{
 
-    public Unsigned16			pack_sign		= new Unsigned16(this);
-    public Unsigned32			pack_size		= new Unsigned32(this);
-    public Unsigned8			pack_sum		= new Unsigned8(this);
-    public Unsigned16			msg_type16		= new Unsigned16(this);
-    public Unsigned16			count			= new Unsigned16(this);
+    public Unsigned16			pack_sign		= new Unsigned16();
+    public Unsigned32			pack_size		= new Unsigned32();
+    public Unsigned8			pack_sum		= new Unsigned8();
+    public Unsigned16			msg_type16		= new Unsigned16();
+    public Unsigned16			count			= new Unsigned16();
     public EUI64_M[] 			ids;
     
 	/**

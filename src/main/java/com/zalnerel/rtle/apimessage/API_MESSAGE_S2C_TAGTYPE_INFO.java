@@ -6,28 +6,28 @@ import java.nio.ByteBuffer;
 
 @SuppressWarnings("serial")
 public class API_MESSAGE_S2C_TAGTYPE_INFO extends APIStructExt {
-	public Unsigned16				pack_sign		= new Unsigned16(this);
-	public Unsigned32				pack_size		= new Unsigned32(this);
-	public Unsigned8				pack_sum		= new Unsigned8(this);
-	public Unsigned16				msg_type16		= new Unsigned16(this);
+	public Unsigned16				pack_sign		= new Unsigned16();
+	public Unsigned32				pack_size		= new Unsigned32();
+	public Unsigned8				pack_sum		= new Unsigned8();
+	public Unsigned16				msg_type16		= new Unsigned16();
 	public EUI64_M					id				= new EUI64_M();
-    public UTF8String				name			= new UTF8String(this, 64 + 2);
-    public UTF8String				comments		= new UTF8String(this, 255);
-    public UTF8String				defaultIcon		= new UTF8String(this, 255);
+    public UTF8String				name			= new UTF8String(64 + 2);
+    public UTF8String				comments		= new UTF8String(255);
+    public UTF8String				defaultIcon		= new UTF8String(255);
 	/**
 	 * The useRTLE flags sit next to the per-type values they relate to.
 	 */
-	public Bool			    useRTLEFilter				= new Bool(this);
-	public Bool			    useAverageFilter				= new Bool(this);
-	public Bool			    useKalmanFilter					= new Bool(this);
-	public Unsigned16		averageFilterSampleTimeLength	= new Unsigned16(this);
-	public Unsigned16		kalmanFilterLevel				= new Unsigned16(this);
-	public Bool			    useRTLETagOnlineThreshold				= new Bool(this);
-	public Unsigned32		tagOnlineThreshold				= new Unsigned32(this);
-	public Bool			    useRTLEVoteTrigger				= new Bool(this);
-	public Bool			    voteTriggerOnSeqDifferent				= new Bool(this);
-	public Bool			    voteTriggerOnNewSeqCalculated			= new Bool(this);
-	public Unsigned16		voteTriggerOnCalculatedDelayTime		= new Unsigned16(this);
+	public Bool			    useRTLEFilter				= new Bool();
+	public Bool			    useAverageFilter				= new Bool();
+	public Bool			    useKalmanFilter					= new Bool();
+	public Unsigned16		averageFilterSampleTimeLength	= new Unsigned16();
+	public Unsigned16		kalmanFilterLevel				= new Unsigned16();
+	public Bool			    useRTLETagOnlineThreshold				= new Bool();
+	public Unsigned32		tagOnlineThreshold				= new Unsigned32();
+	public Bool			    useRTLEVoteTrigger				= new Bool();
+	public Bool			    voteTriggerOnSeqDifferent				= new Bool();
+	public Bool			    voteTriggerOnNewSeqCalculated			= new Bool();
+	public Unsigned16		voteTriggerOnCalculatedDelayTime		= new Unsigned16();
 
     /**
      * Maps the struct onto the received buffer from offset 0.

@@ -31,7 +31,7 @@ public class API_MESSAGE_C2S_RTLE_CUSTOM_PARAM_CLIENT
         }
         // The string field must be created before size() is read below, because its length sets
         // the packet size. The extra byte holds the string terminator.
-        stringdata = new UTF8String(this, _temp.length + 1);
+        stringdata = new UTF8String(_temp.length + 1);
         //消息内容
         int stringSizeLength = _temp.length + 1;
         // This value is the encoded byte count plus two, one more than the field allocated above.

@@ -33,7 +33,7 @@ public class API_MESSAGE_C2S_RTLE_DB_ANCHOR_PARAM_CLIENT
 
         // Sized in UTF-8 bytes, not characters, plus one terminator byte. The field must exist
         // before size() is read for pack_size.
-        stringdata = new UTF8String(this, temp_data.length + 1);
+        stringdata = new UTF8String(temp_data.length + 1);
         //消息内容
         int length = temp_data.length + 1;
         // The value equals the allocated field length: encoded bytes plus one.

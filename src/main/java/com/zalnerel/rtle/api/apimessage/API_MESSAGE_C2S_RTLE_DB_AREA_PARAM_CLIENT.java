@@ -33,7 +33,7 @@ public class API_MESSAGE_C2S_RTLE_DB_AREA_PARAM_CLIENT
 
         // The length counts UTF-8 bytes plus a terminator. The field is allocated before size() so
         // pack_size includes it.
-        stringdata = new UTF8String(this, temp_data.length + 1);
+        stringdata = new UTF8String(temp_data.length + 1);
         //消息内容
         int length = temp_data.length + 1;
         // The value matches the allocated field length exactly.

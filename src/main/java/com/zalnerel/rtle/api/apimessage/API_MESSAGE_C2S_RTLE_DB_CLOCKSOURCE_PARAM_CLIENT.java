@@ -33,7 +33,7 @@ public class API_MESSAGE_C2S_RTLE_DB_CLOCKSOURCE_PARAM_CLIENT
 
         // Multi-byte characters make the byte length exceed the character count, so the field is
         // sized from the encoded array, plus a terminator.
-        stringdata = new UTF8String(this, temp_data.length + 1);
+        stringdata = new UTF8String(temp_data.length + 1);
         //消息内容
         int length = temp_data.length + 1;
         // Recorded as encoded bytes plus one, equal to the field's allocated length.

@@ -33,7 +33,7 @@ public class API_MESSAGE_C2S_RTLE_DB_TAG_PARAM_CLIENT
 
         // Sized from UTF-8 bytes plus a terminator, and created before size() so the header size
         // accounts for it.
-        stringdata = new UTF8String(this, temp_data.length + 1);
+        stringdata = new UTF8String(temp_data.length + 1);
         //消息内容
         int length = temp_data.length + 1;
         // This is the same value used to allocate stringdata.

@@ -30,7 +30,7 @@ public class API_MESSAGE_C2S_USER_INFO_CLIENT extends API_MESSAGE_C2S_USER_INFO 
         }
         // Must be created before size() is read below. The length is UTF-8 bytes plus one
         // terminator byte.
-        this.paramString = new UTF8String(this, temp_data.length + 1);
+        this.paramString = new UTF8String(temp_data.length + 1);
 
         //请求包头
         this.pack_sign.set(43605);
