@@ -14,6 +14,7 @@ public class API_MESSAGE_C2S_FLOOR_INFO_CLIENT extends API_MESSAGE_C2S_FLOOR_INF
 		id.set(floor.getId());
 		name.set(floor.getName());
 		comments.set(floor.getComments());
+		ground.set(floor.isGround());
 		
 		pack_sum.set(calcSum());
 		

@@ -39,6 +39,7 @@ public class API_MESSAGE_C2S_USER_INFO_CLIENT extends API_MESSAGE_C2S_USER_INFO 
         //消息内容
         this.enable.set(user.isEnable());
         this.name.set(user.getName());
+        this.password.set(user.getMD5Password());
         this.fullName.set(user.getFullName());
         this.comments.set(user.getComments());
         this.role.set((short) user.getRole());

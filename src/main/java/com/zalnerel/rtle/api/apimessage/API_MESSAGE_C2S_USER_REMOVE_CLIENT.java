@@ -14,7 +14,7 @@ public class API_MESSAGE_C2S_USER_REMOVE_CLIENT extends API_MESSAGE_C2S_USER_REM
         //请求包头
         this.pack_sign.set(43605);
         this.pack_size.set(this.size());
-        this.msg_type16.set(2054);//消息类型
+        this.msg_type16.set(2094);//消息类型
 
         //消息内容
         this.name.set(username);

@@ -92,6 +92,10 @@ public class RTLEClient extends Thread {
 
                     Thread.sleep(1000);
 
+                } catch (InterruptedException e) {
+                    // stop() interrupted a sleep or wait, which clears the flag the loop tests.
+                    RTLEAPI.getInstance().online = false;
+                    break;
                 } catch (Exception e) {
                     RTLEAPI.getInstance().online = false;
                     System.out.println(String.format("Error: %s", e.getMessage()));

@@ -89,18 +89,19 @@ import java.util.List;
 public class RTLEClientPacketDecoder extends ByteToMessageDecoder {
 
     /**
-     * Frames one packet per call from a little-endian 4-byte length, then a body whose byte 0 is a
-     * checksum and bytes 1..2 are the message type. The length counts the 2-byte 0x55AA head and
-     * the 4 length bytes, so the body is length minus 6. The 0x55AA head is never read from the
-     * stream.
+     * Frames one packet per call from the 2-byte 0x55AA head (skipped, not checked) and a
+     * little-endian 4-byte length, then a body whose byte 0 is a checksum and bytes 1..2 are the
+     * message type. The length counts the head and the 4 length bytes, so the body is length
+     * minus 6.
      */
     @Override
     protected void decode(ChannelHandlerContext ctx, ByteBuf in, List<Object> out) {
         // 长度字段未完全到来, 则不做处理
-        if (in.readableBytes() < 4) return;
-        // The mark lets an incomplete body be put back, so the length is read again on the next
-        // call once more bytes arrive.
+        if (in.readableBytes() < 6) return;
+        // The mark lets an incomplete body be put back, so the head and length are read again on
+        // the next call once more bytes arrive.
         in.markReaderIndex();
+        in.skipBytes(2);
         // 包的长度要剪掉 6 个字节 (固定协议头 0x55AA 的 2 个字节和长度的 4 个字节), 在下面重新构造bytebuf时, 会再次放入这 6 个字节
         long packetLen = in.readUnsignedIntLE();
         // A value under 6 would give a negative body length. A value over Integer.MAX_VALUE cannot
