@@ -15,8 +15,7 @@ public class API_MESSAGE_S2C_USER_CUSTOM_PARAM extends APIStructExt {
     public UTF8String name = new UTF8String(66);
     public Unsigned16 paramSize = new Struct.Unsigned16();
     /**
-     * This field stays null and is not mapped into the struct, so only the name and paramSize are
-     * read from the buffer.
+     * Sized from paramSize (paramSize - 1 bytes) by the decoder, which then maps the buffer again.
      */
     public UTF8String paramString; //paramSize * string
 

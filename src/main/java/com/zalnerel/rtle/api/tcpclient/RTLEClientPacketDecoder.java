@@ -36,6 +36,7 @@ import com.zalnerel.rtle.apimessage.API_MESSAGE_S2C_FLOOR_REMOVE_ACK;
 import com.zalnerel.rtle.apimessage.API_MESSAGE_S2C_GUARD_AREA_INFO;
 import com.zalnerel.rtle.apimessage.API_MESSAGE_S2C_GUARD_AREA_INFO_ACK;
 import com.zalnerel.rtle.apimessage.API_MESSAGE_S2C_GUARD_AREA_LIST;
+import com.zalnerel.rtle.apimessage.API_MESSAGE_S2C_GUARD_AREA_MESSAGE;
 import com.zalnerel.rtle.apimessage.API_MESSAGE_S2C_GUARD_AREA_POLYGON;
 import com.zalnerel.rtle.apimessage.API_MESSAGE_S2C_GUARD_AREA_REMOVE;
 import com.zalnerel.rtle.apimessage.API_MESSAGE_S2C_GUARD_AREA_REMOVE_ACK;
@@ -198,9 +199,8 @@ public class RTLEClientPacketDecoder extends ByteToMessageDecoder {
                     out.add(new API_MESSAGE_S2C_TAG_DEBUG_MESSAGE(bb));
                     break;
                 }
-                // Types 200 and 103 decode into the same message class.
                 case 200: {
-                    out.add(new API_MESSAGE_S2C_TAG_RANGE_MESSAGE(bb));
+                    out.add(new API_MESSAGE_S2C_GUARD_AREA_MESSAGE(bb));
                     break;
                 }
 
@@ -392,7 +392,11 @@ public class RTLEClientPacketDecoder extends ByteToMessageDecoder {
                     break;
                 }
                 case 1056: {
-                    out.add(new API_MESSAGE_S2C_TAG_CUSTOM_PARAM(bb));
+                    API_MESSAGE_S2C_TAG_CUSTOM_PARAM m2 = new API_MESSAGE_S2C_TAG_CUSTOM_PARAM(bb);
+                    int paramSize = checkStringSize(m2.stringSize.get(), len);
+                    m2.stringdata = m2.new UTF8String(paramSize - 1);
+                    m2.setByteBuffer(bb, 0);
+                    out.add(m2);
                     break;
                 }
 
@@ -500,7 +504,11 @@ public class RTLEClientPacketDecoder extends ByteToMessageDecoder {
                     break;
                 }
                 case 1096: {
-                    out.add(new API_MESSAGE_S2C_USER_CUSTOM_PARAM(bb));
+                    API_MESSAGE_S2C_USER_CUSTOM_PARAM m2 = new API_MESSAGE_S2C_USER_CUSTOM_PARAM(bb);
+                    int paramSize = checkStringSize(m2.paramSize.get(), len);
+                    m2.paramString = m2.new UTF8String(paramSize - 1);
+                    m2.setByteBuffer(bb, 0);
+                    out.add(m2);
                     break;
                 }
 
