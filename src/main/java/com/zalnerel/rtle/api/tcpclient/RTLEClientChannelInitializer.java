@@ -10,7 +10,7 @@ import io.netty.handler.timeout.IdleStateHandler;
 public class RTLEClientChannelInitializer extends ChannelInitializer<SocketChannel> {
 
     /** 多久没有收到 RTLE 的数据就产生空闲事件, 让发送循环继续发送下一个请求 (秒) */
-    static final int READER_IDLE_SECONDS = 5;
+    static final int READER_IDLE_SECONDS = 1;
 
     @Override
     protected void initChannel(SocketChannel ch) {
