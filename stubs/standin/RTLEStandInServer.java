@@ -246,9 +246,9 @@ public class RTLEStandInServer {
         int type = 1000 + 10 * group + 2;
         APIStructExt m;
         if (type == APIMessageType.S2C_MSG_TYPE_USERFILE_INFO) {
-            byte[] content = rec.get("fileContent").getBytes(StandardCharsets.ISO_8859_1);
-            m = build("S2C_USERFILE_INFO", 1033, content.length);
-            setArray(m, rec.get("fileContent"));
+            String content = rec.get("fileContent");
+            m = build("S2C_USERFILE_INFO", 1033, content.length());
+            setArray(m, content);
         } else {
             m = (APIStructExt) Class.forName(PKG + "S2C_" + GROUPS[group] + "_INFO").newInstance();
         }

@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.io.PrintStream;
+import java.util.Collections;
 
 import org.junit.Test;
 
@@ -47,10 +48,10 @@ public class StartsTest extends StandInTestSupport {
             server.push("TAG_LOCATED|id=0008DEFFFE000531|seq32=9|areaId=0008D10000000000|x=3.5|y=4.25|z=1|batteryVoltage=3.6");
             waitFor(() -> printed.toString("UTF-8").contains("tagId=0008DEFFFE000531 seq=9 (3.50, 4.25, 1.00)"));
 
-            int anchorLists = count(2011);
+            int anchorLists = Collections.frequency(server.received, 2011);
             keys.write('a');
             keys.flush();
-            waitFor(() -> count(2011) == anchorLists + 1);
+            waitFor(() -> Collections.frequency(server.received, 2011) == anchorLists + 1);
             keys.write('q');
             keys.flush();
             program.join(5000);
@@ -80,13 +81,5 @@ public class StartsTest extends StandInTestSupport {
         listener.contextDestroyed(null);
         client.join(5000);
         assertFalse(client.isAlive());
-    }
-
-    private int count(int type) {
-        int n = 0;
-        for (int t : server.received) {
-            if (t == type) n++;
-        }
-        return n;
     }
 }
