@@ -54,17 +54,14 @@ public class UserFiles {
 		File f = new File(filePath);
 		String fileName = f.getName();
 
-		InputStream is;
 		byte[] bytes = new byte[0];
 		int fileSize = 0;
-		try {
-			is = new FileInputStream(filePath);
+		try (InputStream is = new FileInputStream(filePath)) {
 			// The whole file is read as available() bytes in one read call; on any exception the
 			// result keeps size 0 and an empty array.
 			fileSize = is.available();
 			bytes = new byte[fileSize]; 
 			is.read(bytes);
-			is.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -23,8 +23,8 @@ public class API_MESSAGE_S2C_AREA_DATUM_MARKS extends APIStructExt {
     }
 
     /**
-     * The buffer is mapped once, before the array exists, so datum_marks is sized but not mapped
-     * again here.
+     * The buffer is mapped once, before the array exists; datum_marks still reads its marks from
+     * it, since members read the mapped buffer when they are read.
      */
     public API_MESSAGE_S2C_AREA_DATUM_MARKS(ByteBuffer bb) {
         super();

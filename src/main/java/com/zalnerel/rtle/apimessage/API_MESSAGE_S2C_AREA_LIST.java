@@ -21,7 +21,8 @@ public class  API_MESSAGE_S2C_AREA_LIST extends APIStructExt {
     }
 
     /**
-     * Mapped once, before ids exists, so only count is read from the buffer here.
+     * Mapped once, before ids exists; the ids are still read from the buffer, since members read
+     * the mapped buffer when they are read.
      */
     public API_MESSAGE_S2C_AREA_LIST(ByteBuffer bb) {
         super();

@@ -25,8 +25,8 @@ public class API_MESSAGE_S2C_AREA_POLYGON extends APIStructExt {
     }
 
     /**
-     * The single mapping happens before the vertex array is created, so it is sized here but not
-     * filled from the buffer.
+     * The single mapping happens before the vertex array is created; the vertices are still read
+     * from the buffer, since members read the mapped buffer when they are read.
      */
     public API_MESSAGE_S2C_AREA_POLYGON(ByteBuffer bb) {
         super();

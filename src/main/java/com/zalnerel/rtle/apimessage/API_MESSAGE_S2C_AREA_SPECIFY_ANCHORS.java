@@ -23,7 +23,8 @@ public class API_MESSAGE_S2C_AREA_SPECIFY_ANCHORS extends APIStructExt {
         super();
     }
     /**
-     * Maps once, which reads specifyAnchorCount but does not fill the array created afterwards.
+     * Maps once, which reads specifyAnchorCount; the array created afterwards reads the same
+     * buffer.
      */
     public API_MESSAGE_S2C_AREA_SPECIFY_ANCHORS(ByteBuffer bb) {
         super();

@@ -26,7 +26,7 @@ public class API_MESSAGE_S2C_USERFILE_INFO_ACK extends APIStructExt {
         // size() counts the fixed 1024-byte name, so the packet length is constant whatever name
         // is given.
         pack_size.set(this.size());
-        msg_type16.set((short)1105);
+        msg_type16.set((short)1104);
         this.fileName.set(fileName);
         pack_sum.set( calcSum());
         getByteBuffer().position(0);

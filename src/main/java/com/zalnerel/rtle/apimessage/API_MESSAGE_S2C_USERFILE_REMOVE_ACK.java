@@ -16,12 +16,12 @@ public class API_MESSAGE_S2C_USERFILE_REMOVE_ACK extends APIStructExt {
 
     /**
      * Sets the header and name first, then the checksum over them, and rewinds the buffer for
-     * sending; uses message type 1095.
+     * sending; uses message type 1105.
      */
     public API_MESSAGE_S2C_USERFILE_REMOVE_ACK(String fileName) {
         pack_sign.set(0xAA55);
         pack_size.set(this.size());
-        msg_type16.set((short)1095);
+        msg_type16.set((short)1105);
         this.fileName.set(fileName);
         pack_sum.set( calcSum());
         getByteBuffer().position(0);

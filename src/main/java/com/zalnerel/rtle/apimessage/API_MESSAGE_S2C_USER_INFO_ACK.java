@@ -19,12 +19,12 @@ public class API_MESSAGE_S2C_USER_INFO_ACK extends APIStructExt {
 
     /**
      * Sets the checksum after all the other fields and rewinds the buffer; this acknowledgement
-     * uses message type 1095, the same as the file removal acknowledgement.
+     * uses message type 1094.
      */
     public API_MESSAGE_S2C_USER_INFO_ACK(String name) {
         pack_sign.set(0xAA55);
         pack_size.set(this.size());
-        msg_type16.set((short)1095);
+        msg_type16.set((short)1094);
         this.name.set(name);
         pack_sum.set( calcSum());
         getByteBuffer().position(0);

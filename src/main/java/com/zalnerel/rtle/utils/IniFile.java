@@ -2,6 +2,8 @@ package com.zalnerel.rtle.utils;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.util.HashMap;
 
 public class IniFile {
@@ -21,12 +23,11 @@ public class IniFile {
 		if(iniString == null) {
 			iniString = "";
 		}
-		// Only CRLF separates lines. An LF-only file becomes one line, and only its first pair is
-		// kept.
-		String[] iniLines = iniString.split("\r\n");
+		// CRLF or LF separates lines.
+		String[] iniLines = iniString.split("\r?\n");
 		for (String line : iniLines) {
-			// Text after a second '=' is dropped; "a=b=c" stores "b" for key "a".
-			String[] kv = line.split("=");
+			// Split at the first '=' only; "a=b=c" stores "b=c" for key "a".
+			String[] kv = line.split("=", 2);
 			if (kv.length >= 2) {
 				config.put(kv[0].trim(), kv[1].trim());
 			}
@@ -54,11 +55,9 @@ public class IniFile {
 		// intValue truncates lengths above 2^31-1. A single read call may also fill less than the
 		// whole buffer.
 		byte[] filecontent = new byte[filelength.intValue()];
-		try {
-			FileInputStream in = new FileInputStream(file);
+		try (FileInputStream in = new FileInputStream(file)) {
 			in.read(filecontent);
 			ret = new String(filecontent, encoding);
-			in.close();
 		} catch (Exception e) {
 		}
 		return ret;
@@ -70,6 +69,11 @@ public class IniFile {
 	 */
 	public static String getCurrentPath() {
 		String path = IniFile.class.getProtectionDomain().getCodeSource().getLocation().getPath();
+		try {
+			// The code-source URL escapes spaces and non-ASCII characters, as in XmlOperationTool.
+			path = URLDecoder.decode(path, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+		}
 		if (path.length() == 0) return "";
 		
 		if ("/".equals(path.substring(path.length() - 1))) {

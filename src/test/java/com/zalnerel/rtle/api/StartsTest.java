@@ -6,13 +6,22 @@ import static org.junit.Assert.assertTrue;
 
 import com.zalnerel.rtle.api.tcpclient.RTLEClient;
 import com.zalnerel.rtle.api.utils.XmlOperationTool;
+import com.zalnerel.rtle.utils.IniFile;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.io.PrintStream;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Collections;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -66,10 +75,33 @@ public class StartsTest extends StandInTestSupport {
     @Test
     public void rtleapiMainConnectsToTheServerOfTheConfigFile() throws Exception {
         assertEquals("127.0.0.1", XmlOperationTool.getRtleServerIP());
-        RTLEAPI.main(new String[0]);
-        waitForSync();
+        // config.ini (LF line ends) in target/, found from target/classes, names the account the engine now wants
+        server.record("account", "rtleapi").put("password", "from-config");
+        File ini = new File(IniFile.getCurrentPath(), "config.ini");
+        Files.write(ini.toPath(), "ClientId=rtleapi\nClientPassword=from-config\n".getBytes(StandardCharsets.UTF_8));
+        try {
+            RTLEAPI.main(new String[0]);
+            waitForSync();
+        } finally {
+            ini.delete();
+            IniFile.config.clear();
+        }
         assertTrue(RTLEAPI.getInstance().isOnline());
         assertEquals(3, Anchors.getInstance().size());
+    }
+
+    @Test
+    public void configIniIsFoundInAFolderWhoseNameHasASpace() throws Exception {
+        Path folder = Files.createTempDirectory("rtle api");
+        folder.toFile().deleteOnExit();
+        Path classes = Files.createSymbolicLink(folder.resolve("classes"), Paths.get("target/classes").toAbsolutePath());
+        classes.toFile().deleteOnExit();
+        Path ini = Files.write(folder.resolve("config.ini"), "ClientId=gate\r\n".getBytes(StandardCharsets.UTF_8));
+        ini.toFile().deleteOnExit();
+        try (URLClassLoader loader = new URLClassLoader(new URL[] {classes.toUri().toURL()}, null)) {
+            Object config = loader.loadClass(IniFile.class.getName()).getMethod("LoadIniConfig").invoke(null);
+            assertEquals("gate", ((Map<?, ?>) config).get("ClientId"));
+        }
     }
 
     @Test

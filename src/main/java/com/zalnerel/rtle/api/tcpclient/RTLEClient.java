@@ -28,7 +28,7 @@ public class RTLEClient extends Thread {
      * deque.
      */
     static LinkedBlockingDeque<APIStructExt> messageQueue = new LinkedBlockingDeque<APIStructExt>();
-    static boolean Responsed = false;
+    static volatile boolean Responsed = false;
     static String[] anchorIds = null;
     static String[] csIds = null;
     static String[] areaIds = null;

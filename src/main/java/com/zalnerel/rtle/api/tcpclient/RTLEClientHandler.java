@@ -114,6 +114,7 @@ import com.zalnerel.rtle.event.RTLEEvent_TagLocated;
 import com.zalnerel.rtle.event.RTLEEvent_TagMessage;
 import com.zalnerel.rtle.event.RTLEEvent_TagRangeMessage;
 import com.zalnerel.rtle.polo.TagDebugMessage;
+import com.zalnerel.rtle.utils.IniFile;
 import com.zalnerel.rtle.utils.Misc;
 
 import io.netty.channel.ChannelHandlerContext;
@@ -144,8 +145,10 @@ public class RTLEClientHandler extends ChannelInboundHandlerAdapter {
         //登录
         RTLEClient.queueClear();
         // The queue is cleared first so requests left from an earlier connection are not replayed
-        // before the login. The client info must be the first message on a new connection.
-        RTLEClient.queueAddLast(new API_MESSAGE_C2S_CLIENT_INFO("RTLE API Client by Java Ver1.0", "rtleapi", "rtleapi"));
+        // before the login. The client info must be the first message on a new connection. The
+        // account comes from config.ini (ClientId, ClientPassword), by default rtleapi/rtleapi.
+        RTLEClient.queueAddLast(new API_MESSAGE_C2S_CLIENT_INFO("RTLE API Client by Java Ver1.0",
+                IniFile.config.getOrDefault("ClientId", "rtleapi"), IniFile.config.getOrDefault("ClientPassword", "rtleapi")));
 
         // Set right after queuing the login so the client's send loop treats the link as ready.
         // Without it the first queued message, the login, may never go out.

@@ -49,14 +49,14 @@ public class XmlOperationTool {
 			reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			reader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			// Any failure here, such as a missing file, missing element or parse error, is
-			// swallowed and an empty string is returned.
+			// reported and an empty string is returned.
 			Document doc = reader.read(new File(fName));
 			Element root = doc.getRootElement();
 			Element eRTLEAPI = root.element("RTLEAPI");
 			Element eServerinfo = eRTLEAPI.element("RTLEServerInfo");
 			serverIP = eServerinfo.attributeValue("ServerIP", "127.0.0.1").toString();
 		}catch (Exception e) {
-
+			System.out.println("Error: cannot read ServerIP from " + fName + ": " + e);
 		}
 		return serverIP;
 	}

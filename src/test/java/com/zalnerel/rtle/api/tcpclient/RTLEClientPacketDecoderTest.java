@@ -3,8 +3,13 @@ package com.zalnerel.rtle.api.tcpclient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.zalnerel.rtle.apimessage.API_MESSAGE_S2C_ACTION_RESULT;
+import com.zalnerel.rtle.apimessage.API_MESSAGE_S2C_USERFILE_INFO_ACK;
+import com.zalnerel.rtle.apimessage.API_MESSAGE_S2C_USERFILE_REMOVE_ACK;
+import com.zalnerel.rtle.apimessage.API_MESSAGE_S2C_USER_INFO_ACK;
+import com.zalnerel.rtle.comm.APIStructExt;
 
 import io.netty.buffer.Unpooled;
 import io.netty.channel.embedded.EmbeddedChannel;
@@ -21,6 +26,10 @@ public class RTLEClientPacketDecoderTest {
         m.msg_type16.set(1000);
         m.code.set((short) code);
         m.pack_sum.set(m.calcSum());
+        return bytesOf(m);
+    }
+
+    private static byte[] bytesOf(APIStructExt m) {
         byte[] bytes = new byte[m.size()];
         for (int i = 0; i < bytes.length; i++) bytes[i] = m.getByteBuffer().get(i);
         return bytes;
@@ -57,5 +66,16 @@ public class RTLEClientPacketDecoderTest {
         channel.writeInbound(Unpooled.wrappedBuffer(bytes, 9, bytes.length - 9));
         API_MESSAGE_S2C_ACTION_RESULT m = channel.readInbound();
         assertEquals(3, m.code.get());
+    }
+
+    @Test
+    public void userAndUserFileAcksDecodeAsTheirOwnType() {
+        EmbeddedChannel channel = new EmbeddedChannel(new RTLEClientPacketDecoder());
+        channel.writeInbound(Unpooled.wrappedBuffer(bytesOf(new API_MESSAGE_S2C_USER_INFO_ACK("guard")),
+                bytesOf(new API_MESSAGE_S2C_USERFILE_INFO_ACK("readme.txt")),
+                bytesOf(new API_MESSAGE_S2C_USERFILE_REMOVE_ACK("readme.txt"))));
+        assertTrue(channel.readInbound() instanceof API_MESSAGE_S2C_USER_INFO_ACK);
+        assertTrue(channel.readInbound() instanceof API_MESSAGE_S2C_USERFILE_INFO_ACK);
+        assertTrue(channel.readInbound() instanceof API_MESSAGE_S2C_USERFILE_REMOVE_ACK);
     }
 }
