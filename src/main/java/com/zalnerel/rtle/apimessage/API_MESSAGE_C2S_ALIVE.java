@@ -1,5 +1,6 @@
 package com.zalnerel.rtle.apimessage;
 
+import com.zalnerel.rtle.comm.APIMessageType;
 import com.zalnerel.rtle.comm.APIStructExt;
 
 /**
@@ -18,7 +19,7 @@ public class API_MESSAGE_C2S_ALIVE extends APIStructExt {
 	public API_MESSAGE_C2S_ALIVE(){
 		super();
 		pack_sign.set(0xAA55);
-		msg_type16.set(13);
+		msg_type16.set(APIMessageType.NET_MSG_TYPE_ALIVE);
 		pack_size.set(this.size());  
 		pack_sum.set(this.calcSum());
 	}

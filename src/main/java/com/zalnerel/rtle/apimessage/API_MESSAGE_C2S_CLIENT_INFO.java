@@ -1,5 +1,6 @@
 package com.zalnerel.rtle.apimessage;
 
+import com.zalnerel.rtle.comm.APIMessageType;
 import com.zalnerel.rtle.comm.APIStructExt;
 
 import java.nio.ByteBuffer;
@@ -21,7 +22,7 @@ public class API_MESSAGE_C2S_CLIENT_INFO extends APIStructExt {
 	public API_MESSAGE_C2S_CLIENT_INFO(String displayName,String clientId, String clientPassword){
 		super();
 		pack_sign.set(0xAA55);
-		msg_type16.set(2001);
+		msg_type16.set(APIMessageType.C2S_MSG_TYPE_CLIENT_INFO);
 		
 		this.client_display_name.set(displayName);
 		this.client_id.set(clientId);

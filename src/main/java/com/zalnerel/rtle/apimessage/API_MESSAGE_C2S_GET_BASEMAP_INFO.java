@@ -1,5 +1,6 @@
 package com.zalnerel.rtle.apimessage;
 
+import com.zalnerel.rtle.comm.APIMessageType;
 import com.zalnerel.rtle.comm.APIStructExt;
 
 import java.nio.ByteBuffer;
@@ -14,7 +15,7 @@ public class API_MESSAGE_C2S_GET_BASEMAP_INFO extends APIStructExt {
   public API_MESSAGE_C2S_GET_BASEMAP_INFO(String AId) {
     super();
     pack_sign.set(43605);
-    msg_type16.set(2062);
+    msg_type16.set(APIMessageType.C2S_MSG_TYPE_GET_BASEMAP_INFO);
     id.set(AId);
     // Size and checksum are set last, after the id, so both reflect the finished message; the
     // checksum comes after the size.

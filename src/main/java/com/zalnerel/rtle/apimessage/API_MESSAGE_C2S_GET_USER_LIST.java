@@ -1,5 +1,6 @@
 package com.zalnerel.rtle.apimessage;
 
+import com.zalnerel.rtle.comm.APIMessageType;
 import com.zalnerel.rtle.comm.APIStructExt;
 
 import java.nio.ByteBuffer;
@@ -13,7 +14,7 @@ public class API_MESSAGE_C2S_GET_USER_LIST extends APIStructExt {
   public API_MESSAGE_C2S_GET_USER_LIST() {
     super();
     pack_sign.set(43605);
-    msg_type16.set(2091);
+    msg_type16.set(APIMessageType.C2S_MSG_TYPE_GET_USER_LIST);
     // Size and checksum are set last, after every other field, with the checksum taken after the
     // size is in place.
     pack_size.set(this.size());

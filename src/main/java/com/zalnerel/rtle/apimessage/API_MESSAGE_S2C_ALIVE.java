@@ -1,5 +1,6 @@
 package com.zalnerel.rtle.apimessage;
 
+import com.zalnerel.rtle.comm.APIMessageType;
 import com.zalnerel.rtle.comm.APIStructExt;
 
 public class API_MESSAGE_S2C_ALIVE extends APIStructExt {
@@ -10,7 +11,7 @@ public class API_MESSAGE_S2C_ALIVE extends APIStructExt {
 	
 	public API_MESSAGE_S2C_ALIVE() {
 		pack_sign.set(43605);
-		msg_type16.set(13);
+		msg_type16.set(APIMessageType.NET_MSG_TYPE_ALIVE);
 		pack_size.set(this.size());
 		pack_sum.set(this.calcSum());
 	}

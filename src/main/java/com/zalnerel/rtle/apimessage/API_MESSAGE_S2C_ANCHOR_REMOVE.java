@@ -1,5 +1,7 @@
 package com.zalnerel.rtle.apimessage;
 
+import com.zalnerel.rtle.comm.APIMessageType;
+
 import java.nio.ByteBuffer;
 
 public class API_MESSAGE_S2C_ANCHOR_REMOVE  extends API_MESSAGE_S2C_COMMON_REMOVE {
@@ -8,7 +10,7 @@ public class API_MESSAGE_S2C_ANCHOR_REMOVE  extends API_MESSAGE_S2C_COMMON_REMOV
      * Removal request carrying message type 1013.
      */
     public API_MESSAGE_S2C_ANCHOR_REMOVE(String message_serial_no) {
-        super(message_serial_no, (short) 1013);
+        super(message_serial_no, APIMessageType.S2C_MSG_TYPE_ANCHOR_REMOVE);
     }
     public API_MESSAGE_S2C_ANCHOR_REMOVE(ByteBuffer bb) {
         super(bb);

@@ -1,5 +1,7 @@
 package com.zalnerel.rtle.apimessage;
 
+import com.zalnerel.rtle.comm.APIMessageType;
+
 import java.nio.ByteBuffer;
 
 @SuppressWarnings("serial")
@@ -8,7 +10,7 @@ public class API_MESSAGE_S2C_FLOOR_REMOVE_ACK  extends API_MESSAGE_S2C_COMMON_AC
      * Acknowledgement for a floor remove, type 1075.
      */
     public API_MESSAGE_S2C_FLOOR_REMOVE_ACK(String id) {
-		super(id, (short) 1075);
+		super(id, APIMessageType.S2C_MSG_TYPE_FLOOR_REMOVE_ACK);
 	}
     public API_MESSAGE_S2C_FLOOR_REMOVE_ACK(ByteBuffer bb) {
     	super(bb);

@@ -1,12 +1,14 @@
 package com.zalnerel.rtle.apimessage;
 
+import com.zalnerel.rtle.comm.APIMessageType;
+
 import java.nio.ByteBuffer;
 
 @SuppressWarnings("serial")
 public class API_MESSAGE_S2C_GUARD_AREA_INFO_ACK  extends API_MESSAGE_S2C_COMMON_ACK{
     public API_MESSAGE_S2C_GUARD_AREA_INFO_ACK(String id) {
 		// Guard area info acknowledgement, type 1084.
-		super(id, (short) 1084);
+		super(id, APIMessageType.S2C_MSG_TYPE_GUARD_AREA_INFO_ACK);
 	}
     public API_MESSAGE_S2C_GUARD_AREA_INFO_ACK(ByteBuffer bb) {
     	super(bb);

@@ -1,5 +1,7 @@
 package com.zalnerel.rtle.apimessage;
 
+import com.zalnerel.rtle.comm.APIMessageType;
+
 import java.nio.ByteBuffer;
 
 public class API_MESSAGE_S2C_TAGTYPE_REMOVE_ACK extends API_MESSAGE_S2C_COMMON_ACK {
@@ -8,7 +10,7 @@ public class API_MESSAGE_S2C_TAGTYPE_REMOVE_ACK extends API_MESSAGE_S2C_COMMON_A
      * Builds an acknowledgement for the given id with message type 1045.
      */
     public API_MESSAGE_S2C_TAGTYPE_REMOVE_ACK(String id) {
-        super(id, (short) 1045);
+        super(id, APIMessageType.S2C_MSG_TYPE_TAGTYPE_REMOVE_ACK);
     }
 
     public API_MESSAGE_S2C_TAGTYPE_REMOVE_ACK(ByteBuffer buf) {

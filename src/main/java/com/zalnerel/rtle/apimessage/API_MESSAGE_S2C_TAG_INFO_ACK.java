@@ -1,5 +1,7 @@
 package com.zalnerel.rtle.apimessage;
 
+import com.zalnerel.rtle.comm.APIMessageType;
+
 import java.nio.ByteBuffer;
 
 /**
@@ -11,7 +13,7 @@ public class API_MESSAGE_S2C_TAG_INFO_ACK extends API_MESSAGE_S2C_COMMON_ACK {
      * Builds an acknowledgement for the given id with message type 1054.
      */
     public API_MESSAGE_S2C_TAG_INFO_ACK(String id) {
-        super(id, (short) 1054);
+        super(id, APIMessageType.S2C_MSG_TYPE_TAG_INFO_ACK);
     }
 
     public API_MESSAGE_S2C_TAG_INFO_ACK(ByteBuffer buf) {

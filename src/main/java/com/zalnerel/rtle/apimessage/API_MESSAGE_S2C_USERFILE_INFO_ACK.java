@@ -1,5 +1,6 @@
 package com.zalnerel.rtle.apimessage;
 
+import com.zalnerel.rtle.comm.APIMessageType;
 import com.zalnerel.rtle.comm.APIStructExt;
 
 import java.nio.ByteBuffer;
@@ -26,7 +27,7 @@ public class API_MESSAGE_S2C_USERFILE_INFO_ACK extends APIStructExt {
         // size() counts the fixed 1024-byte name, so the packet length is constant whatever name
         // is given.
         pack_size.set(this.size());
-        msg_type16.set((short)1104);
+        msg_type16.set(APIMessageType.S2C_MSG_TYPE_USERFILE_INFO_ACK);
         this.fileName.set(fileName);
         pack_sum.set( calcSum());
         getByteBuffer().position(0);

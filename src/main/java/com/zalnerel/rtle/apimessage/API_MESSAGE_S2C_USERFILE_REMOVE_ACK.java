@@ -1,5 +1,6 @@
 package com.zalnerel.rtle.apimessage;
 
+import com.zalnerel.rtle.comm.APIMessageType;
 import com.zalnerel.rtle.comm.APIStructExt;
 
 import java.nio.ByteBuffer;
@@ -21,7 +22,7 @@ public class API_MESSAGE_S2C_USERFILE_REMOVE_ACK extends APIStructExt {
     public API_MESSAGE_S2C_USERFILE_REMOVE_ACK(String fileName) {
         pack_sign.set(0xAA55);
         pack_size.set(this.size());
-        msg_type16.set((short)1105);
+        msg_type16.set(APIMessageType.S2C_MSG_TYPE_USERFILE_REMOVE_ACK);
         this.fileName.set(fileName);
         pack_sum.set( calcSum());
         getByteBuffer().position(0);

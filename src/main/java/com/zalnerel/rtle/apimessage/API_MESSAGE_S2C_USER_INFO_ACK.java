@@ -1,5 +1,6 @@
 package com.zalnerel.rtle.apimessage;
 
+import com.zalnerel.rtle.comm.APIMessageType;
 import com.zalnerel.rtle.comm.APIStructExt;
 
 import java.nio.ByteBuffer;
@@ -24,7 +25,7 @@ public class API_MESSAGE_S2C_USER_INFO_ACK extends APIStructExt {
     public API_MESSAGE_S2C_USER_INFO_ACK(String name) {
         pack_sign.set(0xAA55);
         pack_size.set(this.size());
-        msg_type16.set((short)1094);
+        msg_type16.set(APIMessageType.S2C_MSG_TYPE_USER_INFO_ACK);
         this.name.set(name);
         pack_sum.set( calcSum());
         getByteBuffer().position(0);

@@ -2,6 +2,7 @@ package com.zalnerel.rtle.api.apimessage;
 
 import com.zalnerel.rtle.api.Anchor;
 import com.zalnerel.rtle.apimessage.API_MESSAGE_C2S_ANCHOR_INFO;
+import com.zalnerel.rtle.comm.APIMessageType;
 
 public class API_MESSAGE_C2S_ANCHOR_INFO_CLIENT extends API_MESSAGE_C2S_ANCHOR_INFO {
 
@@ -10,7 +11,7 @@ public class API_MESSAGE_C2S_ANCHOR_INFO_CLIENT extends API_MESSAGE_C2S_ANCHOR_I
 		// field is filled so the checksum covers them.
 		pack_sign.set(43605);
 		pack_size.set(size());
-		msg_type16.set(2013);
+		msg_type16.set(APIMessageType.C2S_MSG_TYPE_ANCHOR_INFO);
 		
 		id.set(anchor.getId());
 		

@@ -1,6 +1,7 @@
 package com.zalnerel.rtle.api.apimessage;
 
 import com.zalnerel.rtle.apimessage.API_MESSAGE_C2S_COMMON_REMOVE;
+import com.zalnerel.rtle.comm.APIMessageType;
 
 public class API_MESSAGE_C2S_ANCHOR_REMOVE_CLIENT extends API_MESSAGE_C2S_COMMON_REMOVE {
 
@@ -9,7 +10,7 @@ public class API_MESSAGE_C2S_ANCHOR_REMOVE_CLIENT extends API_MESSAGE_C2S_COMMON
 		// meant.
 		pack_sign.set(43605);
 		pack_size.set(size());
-		msg_type16.set(2014);
+		msg_type16.set(APIMessageType.C2S_MSG_TYPE_ANCHOR_REMOVE);
 		this.id.set(id);
 		
 		pack_sum.set(calcSum());

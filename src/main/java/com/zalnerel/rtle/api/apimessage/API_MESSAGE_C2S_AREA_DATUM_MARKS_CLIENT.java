@@ -3,6 +3,7 @@ package com.zalnerel.rtle.api.apimessage;
 import com.zalnerel.rtle.api.Area;
 import com.zalnerel.rtle.apimessage.API_MESSAGE_C2S_AREA_DATUM_MARKS;
 import com.zalnerel.rtle.apimessage.STRUCT_DATUMMARK;
+import com.zalnerel.rtle.comm.APIMessageType;
 
 public class API_MESSAGE_C2S_AREA_DATUM_MARKS_CLIENT extends API_MESSAGE_C2S_AREA_DATUM_MARKS {
 
@@ -18,7 +19,7 @@ public class API_MESSAGE_C2S_AREA_DATUM_MARKS_CLIENT extends API_MESSAGE_C2S_ARE
 		//为本消息包中除去datum_marks数组以外的字段赋值
 		pack_sign.set(43605);
 		pack_size.set(size());
-		msg_type16.set(2037);
+		msg_type16.set(APIMessageType.C2S_MSG_TYPE_AREA_DATUM_MARKS);
 		
 		id.set(area.getId());
 		

@@ -3,13 +3,14 @@ package com.zalnerel.rtle.api.apimessage;
 import com.zalnerel.rtle.api.Area;
 import com.zalnerel.rtle.api.ClockSource;
 import com.zalnerel.rtle.apimessage.API_MESSAGE_C2S_AREA_INFO;
+import com.zalnerel.rtle.comm.APIMessageType;
 
 public class API_MESSAGE_C2S_AREA_INFO_CLIENT extends API_MESSAGE_C2S_AREA_INFO {
 
 	public API_MESSAGE_C2S_AREA_INFO_CLIENT(Area area) {
 		pack_sign.set(43605);
 		pack_size.set(size());
-		msg_type16.set(2033);
+		msg_type16.set(APIMessageType.C2S_MSG_TYPE_AREA_INFO);
 		
 		enable.set(area.isEnable());
 		id.set(area.getId());

@@ -2,6 +2,7 @@ package com.zalnerel.rtle.api.apimessage;
 
 import com.zalnerel.rtle.api.Area;
 import com.zalnerel.rtle.apimessage.API_MESSAGE_C2S_AREA_POLYGON;
+import com.zalnerel.rtle.comm.APIMessageType;
 import com.zalnerel.rtle.comm.STRUCT_VERTEX;
 
 public class API_MESSAGE_C2S_AREA_POLYGON_CLIENT extends API_MESSAGE_C2S_AREA_POLYGON
@@ -20,7 +21,7 @@ public class API_MESSAGE_C2S_AREA_POLYGON_CLIENT extends API_MESSAGE_C2S_AREA_PO
 		
 		pack_sign.set(43605);
 		pack_size.set(size());
-		msg_type16.set(2036);
+		msg_type16.set(APIMessageType.C2S_MSG_TYPE_AREA_POLYGON);
 		
 		id.set(area.getId());
 		polygon_vertex_count.set(polygonVertexCount);

@@ -2,6 +2,7 @@ package com.zalnerel.rtle.api.apimessage;
 
 import com.zalnerel.rtle.api.Area;
 import com.zalnerel.rtle.apimessage.API_MESSAGE_C2S_AREA_SPECIFY_ANCHORS;
+import com.zalnerel.rtle.comm.APIMessageType;
 import com.zalnerel.rtle.comm.APIStructExt;
 
 public class API_MESSAGE_C2S_AREA_SPECIFY_ANCHORS_CLIENT extends API_MESSAGE_C2S_AREA_SPECIFY_ANCHORS {
@@ -15,7 +16,7 @@ public class API_MESSAGE_C2S_AREA_SPECIFY_ANCHORS_CLIENT extends API_MESSAGE_C2S
 		//为本消息包中除去specify_anchors_id数组以外的字段赋值
 		pack_sign.set(43605);
 		pack_size.set(size());
-		msg_type16.set(2038);
+		msg_type16.set(APIMessageType.C2S_MSG_TYPE_AREA_SPECIFY_ANCHORS);
 		
 		id.set(area.getId());
 		

@@ -2,6 +2,7 @@ package com.zalnerel.rtle.api.apimessage;
 
 import com.zalnerel.rtle.api.Basemap;
 import com.zalnerel.rtle.apimessage.API_MESSAGE_C2S_BASEMAP_INFO;
+import com.zalnerel.rtle.comm.APIMessageType;
 
 import java.nio.ByteBuffer;
 
@@ -10,7 +11,7 @@ public class API_MESSAGE_C2S_BASEMAP_INFO_CLIENT extends API_MESSAGE_C2S_BASEMAP
 	public API_MESSAGE_C2S_BASEMAP_INFO_CLIENT(Basemap basemap) {
 		pack_sign.set(43605);
 		pack_size.set(size());
-		msg_type16.set(2063);
+		msg_type16.set(APIMessageType.C2S_MSG_TYPE_BASEMAP_INFO);
 		
 		id.set(basemap.getId());
 		name.set(basemap.getName());

@@ -2,6 +2,7 @@ package com.zalnerel.rtle.api.apimessage;
 
 import com.zalnerel.rtle.api.ClockSource;
 import com.zalnerel.rtle.apimessage.API_MESSAGE_C2S_CLOCKSOURCE_INFO;
+import com.zalnerel.rtle.comm.APIMessageType;
 
 public class API_MESSAGE_C2S_CLOCKSOURCE_INFO_CLIENT extends API_MESSAGE_C2S_CLOCKSOURCE_INFO {
 
@@ -9,7 +10,7 @@ public class API_MESSAGE_C2S_CLOCKSOURCE_INFO_CLIENT extends API_MESSAGE_C2S_CLO
 		// Fixed-size message: size() is known before any field is set.
 		pack_sign.set(43605);
 		pack_size.set(size());
-		msg_type16.set(2023);
+		msg_type16.set(APIMessageType.C2S_MSG_TYPE_CLOCKSOURCE_INFO);
 		
 		id.set(cs.getId());
 		name.set(cs.getName());

@@ -1,6 +1,7 @@
 package com.zalnerel.rtle.api.apimessage;
 
 import com.zalnerel.rtle.apimessage.API_MESSAGE_C2S_COMMON_REMOVE;
+import com.zalnerel.rtle.comm.APIMessageType;
 
 public class API_MESSAGE_C2S_CLOCKSOURCE_REMOVE_CLIENT extends API_MESSAGE_C2S_COMMON_REMOVE {
 
@@ -8,7 +9,7 @@ public class API_MESSAGE_C2S_CLOCKSOURCE_REMOVE_CLIENT extends API_MESSAGE_C2S_C
 		pack_sign.set(43605);
 		pack_size.set(size());
 		// Type 2024 marks this common remove as a clock source removal.
-		msg_type16.set(2024);
+		msg_type16.set(APIMessageType.C2S_MSG_TYPE_CLOCKSOURCE_REMOVE);
 		this.id.set(id);
 		
 		pack_sum.set(calcSum());

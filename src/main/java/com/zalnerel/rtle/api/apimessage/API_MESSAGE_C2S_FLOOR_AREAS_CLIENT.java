@@ -2,6 +2,7 @@ package com.zalnerel.rtle.api.apimessage;
 
 import com.zalnerel.rtle.api.Floor;
 import com.zalnerel.rtle.apimessage.API_MESSAGE_COMMON_SUB_ID_LIST;
+import com.zalnerel.rtle.comm.APIMessageType;
 import com.zalnerel.rtle.comm.APIStructExt;
 
 /**
@@ -16,7 +17,7 @@ public class API_MESSAGE_C2S_FLOOR_AREAS_CLIENT extends API_MESSAGE_COMMON_SUB_I
 		
 		pack_sign.set(43605);
 		pack_size.set(size());
-		msg_type16.set(2076);
+		msg_type16.set(APIMessageType.C2S_MSG_TYPE_FLOOR_AREAS);
 		
 		id.set(floor.getId());		
 		// Count must equal the id array length for the receiver.

@@ -2,6 +2,7 @@ package com.zalnerel.rtle.api.apimessage;
 
 import com.zalnerel.rtle.api.Floor;
 import com.zalnerel.rtle.apimessage.API_MESSAGE_COMMON_SUB_ID_LIST;
+import com.zalnerel.rtle.comm.APIMessageType;
 import com.zalnerel.rtle.comm.APIStructExt;
 
 /**
@@ -18,7 +19,7 @@ public class API_MESSAGE_C2S_FLOOR_BASEMAPS_CLIENT extends API_MESSAGE_COMMON_SU
 		pack_sign.set(43605);
 		pack_size.set(size());
 		// Same layout as the floor areas message; only type 2077 tells them apart.
-		msg_type16.set(2077);
+		msg_type16.set(APIMessageType.C2S_MSG_TYPE_FLOOR_BASEMAPS);
 		
 		id.set(floor.getId());		
 		count.set(bCount);

@@ -2,6 +2,7 @@ package com.zalnerel.rtle.api.apimessage;
 
 import com.zalnerel.rtle.api.Floor;
 import com.zalnerel.rtle.apimessage.API_MESSAGE_C2S_FLOOR_INFO;
+import com.zalnerel.rtle.comm.APIMessageType;
 
 public class API_MESSAGE_C2S_FLOOR_INFO_CLIENT extends API_MESSAGE_C2S_FLOOR_INFO {
 
@@ -9,7 +10,7 @@ public class API_MESSAGE_C2S_FLOOR_INFO_CLIENT extends API_MESSAGE_C2S_FLOOR_INF
 		// Fixed-size message, so size() is valid before the fields are filled.
 		pack_sign.set(43605);
 		pack_size.set(size());
-		msg_type16.set(2073);
+		msg_type16.set(APIMessageType.C2S_MSG_TYPE_FLOOR_INFO);
 		
 		id.set(floor.getId());
 		name.set(floor.getName());

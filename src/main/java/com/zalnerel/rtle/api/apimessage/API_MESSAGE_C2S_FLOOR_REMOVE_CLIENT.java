@@ -1,13 +1,14 @@
 package com.zalnerel.rtle.api.apimessage;
 
 import com.zalnerel.rtle.apimessage.API_MESSAGE_C2S_COMMON_REMOVE;
+import com.zalnerel.rtle.comm.APIMessageType;
 
 public class API_MESSAGE_C2S_FLOOR_REMOVE_CLIENT extends API_MESSAGE_C2S_COMMON_REMOVE {
 	public API_MESSAGE_C2S_FLOOR_REMOVE_CLIENT(String id) {
 		pack_sign.set(43605);
 		pack_size.set(size());
 		// Type 2074 marks this common remove as a floor removal.
-		msg_type16.set(2074);
+		msg_type16.set(APIMessageType.C2S_MSG_TYPE_FLOOR_REMOVE);
 		this.id.set(id);
 		
 		pack_sum.set(calcSum());

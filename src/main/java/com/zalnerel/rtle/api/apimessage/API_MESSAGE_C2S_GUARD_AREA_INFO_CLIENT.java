@@ -2,13 +2,14 @@ package com.zalnerel.rtle.api.apimessage;
 
 import com.zalnerel.rtle.api.GuardArea;
 import com.zalnerel.rtle.apimessage.API_MESSAGE_C2S_GUARD_AREA_INFO;
+import com.zalnerel.rtle.comm.APIMessageType;
 
 public class API_MESSAGE_C2S_GUARD_AREA_INFO_CLIENT extends API_MESSAGE_C2S_GUARD_AREA_INFO {
 
 	public API_MESSAGE_C2S_GUARD_AREA_INFO_CLIENT(GuardArea ga) {
 		pack_sign.set(43605);
 		pack_size.set(size());
-		msg_type16.set(2083);
+		msg_type16.set(APIMessageType.C2S_MSG_TYPE_GUARD_AREA_INFO);
 		
 		enable.set(ga.isEnable());
 		id.set(ga.getId());

@@ -2,6 +2,7 @@ package com.zalnerel.rtle.api.apimessage;
 
 import com.zalnerel.rtle.api.GuardArea;
 import com.zalnerel.rtle.apimessage.API_MESSAGE_C2S_AREA_POLYGON;
+import com.zalnerel.rtle.comm.APIMessageType;
 import com.zalnerel.rtle.comm.STRUCT_VERTEX;
 
 /**
@@ -17,7 +18,7 @@ public class API_MESSAGE_C2S_GUARD_AREA_POLYGON_CLIENT extends API_MESSAGE_C2S_A
 		
 		pack_sign.set(43605);
 		pack_size.set(size());
-		msg_type16.set(2086);
+		msg_type16.set(APIMessageType.C2S_MSG_TYPE_GUARD_AREA_POLYGON);
 		
 		id.set(ga.getId());
 		polygon_vertex_count.set(polygonVertexCount);

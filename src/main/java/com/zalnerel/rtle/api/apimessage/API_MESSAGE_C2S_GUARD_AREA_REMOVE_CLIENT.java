@@ -1,6 +1,7 @@
 package com.zalnerel.rtle.api.apimessage;
 
 import com.zalnerel.rtle.apimessage.API_MESSAGE_C2S_COMMON_REMOVE;
+import com.zalnerel.rtle.comm.APIMessageType;
 
 /**
  * 删除电子围栏区域信息 请求
@@ -17,7 +18,7 @@ public class API_MESSAGE_C2S_GUARD_AREA_REMOVE_CLIENT extends API_MESSAGE_C2S_CO
         // The packet size is taken from the fixed struct layout, so the id value does not change
         // it.
         this.pack_size.set(this.size());
-        this.msg_type16.set(2084);//消息类型
+        this.msg_type16.set(APIMessageType.C2S_MSG_TYPE_GUARD_AREA_REMOVE);//消息类型
         //消息内容
         this.id.set(id);
         //计算校验和

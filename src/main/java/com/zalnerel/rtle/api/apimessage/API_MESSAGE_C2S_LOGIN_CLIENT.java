@@ -1,6 +1,7 @@
 package com.zalnerel.rtle.api.apimessage;
 
 import com.zalnerel.rtle.apimessage.API_MESSAGE_C2S_LOGIN;
+import com.zalnerel.rtle.comm.APIMessageType;
 
 /**
  * 客户端登录信息
@@ -15,7 +16,7 @@ public class API_MESSAGE_C2S_LOGIN_CLIENT extends API_MESSAGE_C2S_LOGIN {
         //请求包头
         this.pack_sign.set(43605);
         this.pack_size.set(this.size());
-        this.msg_type16.set(2000);//消息类型
+        this.msg_type16.set(APIMessageType.C2S_MSG_TYPE_LOGIN);//消息类型
         //消息内容
         this.name.set(userName);
         // The checksum below covers these fields, so any field written after it would leave the

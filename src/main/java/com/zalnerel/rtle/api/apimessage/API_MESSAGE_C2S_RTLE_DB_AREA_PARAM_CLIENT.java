@@ -2,6 +2,7 @@ package com.zalnerel.rtle.api.apimessage;
 
 import com.zalnerel.rtle.api.RTLEAPI;
 import com.zalnerel.rtle.apimessage.API_MESSAGE_C2S_RTLE_DB_AREA_PARAM;
+import com.zalnerel.rtle.comm.APIMessageType;
 
 import java.io.UnsupportedEncodingException;
 
@@ -43,7 +44,7 @@ public class API_MESSAGE_C2S_RTLE_DB_AREA_PARAM_CLIENT
         //请求包头
         this.pack_sign.set(43605);
         this.pack_size.set(this.size());
-        this.msg_type16.set(2008);//消息类型
+        this.msg_type16.set(APIMessageType.C2S_MSG_TYPE_RTLE_DB_AREA_PARAM);//消息类型
 
         //计算校验和
         this.pack_sum.set(this.calcSum());

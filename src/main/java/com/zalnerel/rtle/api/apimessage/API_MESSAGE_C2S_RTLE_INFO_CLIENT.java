@@ -2,6 +2,7 @@ package com.zalnerel.rtle.api.apimessage;
 
 import com.zalnerel.rtle.api.RTLEAPI;
 import com.zalnerel.rtle.apimessage.API_MESSAGE_C2S_RTLE_INFO;
+import com.zalnerel.rtle.comm.APIMessageType;
 
 /**
  * 提交RTLE内部调度参数 请求
@@ -44,7 +45,7 @@ public class API_MESSAGE_C2S_RTLE_INFO_CLIENT
         this.pack_sign.set(43605);
         // The packet has no variable-length field, so the size is the same for every instance.
         this.pack_size.set(this.size());
-        this.msg_type16.set(2003);//消息类型
+        this.msg_type16.set(APIMessageType.C2S_MSG_TYPE_RTLE_INFO);//消息类型
 
         //计算校验和
         this.pack_sum.set(this.calcSum());

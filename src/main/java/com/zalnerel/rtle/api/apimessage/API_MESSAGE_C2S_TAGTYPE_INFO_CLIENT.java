@@ -2,6 +2,7 @@ package com.zalnerel.rtle.api.apimessage;
 
 import com.zalnerel.rtle.api.TagType;
 import com.zalnerel.rtle.apimessage.API_MESSAGE_C2S_TAGTYPE_INFO;
+import com.zalnerel.rtle.comm.APIMessageType;
 
 /**
  * 添加/编辑标签类型信息 请求
@@ -18,7 +19,7 @@ public class API_MESSAGE_C2S_TAGTYPE_INFO_CLIENT extends API_MESSAGE_C2S_TAGTYPE
         this.pack_size.set(this.size());
         // Setting pack_size before the content is safe only while the struct has no
         // variable-length field.
-        this.msg_type16.set(2043);//消息类型
+        this.msg_type16.set(APIMessageType.C2S_MSG_TYPE_TAGTYPE_INFO);//消息类型
 
         //消息内容
         this.id.set(tt.getId());

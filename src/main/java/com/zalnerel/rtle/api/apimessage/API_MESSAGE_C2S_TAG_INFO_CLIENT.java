@@ -2,6 +2,7 @@ package com.zalnerel.rtle.api.apimessage;
 
 import com.zalnerel.rtle.api.Tag;
 import com.zalnerel.rtle.apimessage.API_MESSAGE_C2S_TAG_INFO;
+import com.zalnerel.rtle.comm.APIMessageType;
 
 /**
  * 添加/编辑标签信息 请求
@@ -16,7 +17,7 @@ public class API_MESSAGE_C2S_TAG_INFO_CLIENT extends API_MESSAGE_C2S_TAG_INFO {
         //请求包头
         this.pack_sign.set(43605);
         this.pack_size.set(this.size());
-        this.msg_type16.set(2053);//消息类型
+        this.msg_type16.set(APIMessageType.C2S_MSG_TYPE_TAG_INFO);//消息类型
 
         //消息内容
         this.enable.set(tag.isEnable());

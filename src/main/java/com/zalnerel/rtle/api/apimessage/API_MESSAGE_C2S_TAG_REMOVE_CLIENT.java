@@ -1,6 +1,7 @@
 package com.zalnerel.rtle.api.apimessage;
 
 import com.zalnerel.rtle.apimessage.API_MESSAGE_C2S_COMMON_REMOVE;
+import com.zalnerel.rtle.comm.APIMessageType;
 
 /**
  * 删除标签信息 请求
@@ -14,7 +15,7 @@ public class API_MESSAGE_C2S_TAG_REMOVE_CLIENT extends API_MESSAGE_C2S_COMMON_RE
         //请求包头
         this.pack_sign.set(43605);
         this.pack_size.set(this.size());
-        this.msg_type16.set(2054);//消息类型
+        this.msg_type16.set(APIMessageType.C2S_MSG_TYPE_TAG_REMOVE);//消息类型
 
         //消息内容
         this.id.set(id);

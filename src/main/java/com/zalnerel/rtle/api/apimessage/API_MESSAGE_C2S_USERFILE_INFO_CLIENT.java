@@ -2,6 +2,7 @@ package com.zalnerel.rtle.api.apimessage;
 
 import com.zalnerel.rtle.api.UserFile;
 import com.zalnerel.rtle.apimessage.API_MESSAGE_C2S_USERFILE_INFO;
+import com.zalnerel.rtle.comm.APIMessageType;
 
 /**
  * 上传用户文件
@@ -33,7 +34,7 @@ public class API_MESSAGE_C2S_USERFILE_INFO_CLIENT
         //请求包头
         this.pack_sign.set(43605);
         this.pack_size.set(this.size());
-        this.msg_type16.set(2103);//消息类型
+        this.msg_type16.set(APIMessageType.C2S_MSG_TYPE_USERFILE_INFO);//消息类型
 
         //计算校验和
         this.pack_sum.set(this.calcSum());

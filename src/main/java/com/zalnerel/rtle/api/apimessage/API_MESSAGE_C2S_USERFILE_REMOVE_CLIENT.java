@@ -1,6 +1,7 @@
 package com.zalnerel.rtle.api.apimessage;
 
 import com.zalnerel.rtle.apimessage.API_MESSAGE_C2S_USERFILE_REMOVE;
+import com.zalnerel.rtle.comm.APIMessageType;
 
 /**
  * 删除用户文件
@@ -15,7 +16,7 @@ public class API_MESSAGE_C2S_USERFILE_REMOVE_CLIENT
         //请求包头
         this.pack_sign.set(43605);
         this.pack_size.set(this.size());
-        this.msg_type16.set(2104);//消息类型
+        this.msg_type16.set(APIMessageType.C2S_MSG_TYPE_USERFILE_REMOVE);//消息类型
 
         //消息内容
         this.fileName.set(fileName);

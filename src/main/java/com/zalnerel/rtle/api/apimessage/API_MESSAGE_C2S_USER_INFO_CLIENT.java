@@ -2,6 +2,7 @@ package com.zalnerel.rtle.api.apimessage;
 
 import com.zalnerel.rtle.api.User;
 import com.zalnerel.rtle.apimessage.API_MESSAGE_C2S_USER_INFO;
+import com.zalnerel.rtle.comm.APIMessageType;
 
 import java.io.UnsupportedEncodingException;
 
@@ -35,7 +36,7 @@ public class API_MESSAGE_C2S_USER_INFO_CLIENT extends API_MESSAGE_C2S_USER_INFO 
         //请求包头
         this.pack_sign.set(43605);
         this.pack_size.set(this.size());
-        this.msg_type16.set(2093);//消息类型
+        this.msg_type16.set(APIMessageType.C2S_MSG_TYPE_USER_INFO);//消息类型
         //消息内容
         this.enable.set(user.isEnable());
         this.name.set(user.getName());

@@ -73,6 +73,7 @@ import com.zalnerel.rtle.apimessage.API_MESSAGE_S2C_USER_LIST;
 import com.zalnerel.rtle.apimessage.API_MESSAGE_S2C_USER_REMOVE;
 import com.zalnerel.rtle.apimessage.API_MESSAGE_S2C_USER_REMOVE_ACK;
 import com.zalnerel.rtle.apimessage.API_MESSAGE_SERVER_TO_CLIENT_Least;
+import com.zalnerel.rtle.comm.APIMessageType;
 import com.zalnerel.rtle.utils.Misc;
 
 import io.netty.buffer.ByteBuf;
@@ -174,50 +175,50 @@ public class RTLEClientPacketDecoder extends ByteToMessageDecoder {
             new API_MESSAGE_SERVER_TO_CLIENT_Least(bb);
             switch (msg_type) {
                 // ALIVE is built without the buffer, so none of its payload is parsed.
-                case 13: {
+                case APIMessageType.NET_MSG_TYPE_ALIVE: {
                     out.add(new API_MESSAGE_S2C_ALIVE());
                     break;
                 }
 
-                case 101: {
+                case APIMessageType.S2C_MSG_TYPE_TAG_LOCATED: {
                     out.add(new API_MESSAGE_S2C_TAG_LOCATED(bb));
                     break;
                 }
-                case 102: {
+                case APIMessageType.S2C_MSG_TYPE_TAG_MESSAGE: {
                     out.add(new API_MESSAGE_S2C_TAG_MESSAGE(bb));
                     break;
                 }
-                case 103: {
+                case APIMessageType.S2C_MSG_TYPE_TAG_RANGE_MESSAGE: {
                     out.add(new API_MESSAGE_S2C_TAG_RANGE_MESSAGE(bb));
                     break;
                 }
-                case 104: {
+                case APIMessageType.S2C_MSG_TYPE_CLOCK_SYNC_MESSAGE: {
                     out.add(new API_MESSAGE_S2C_CLOCK_SYNC_MESSAGE(bb));
                     break;
                 }
-                case 105: {
+                case APIMessageType.S2C_MSG_TYPE_TAG_DEBUG_MESSAGE: {
                     out.add(new API_MESSAGE_S2C_TAG_DEBUG_MESSAGE(bb));
                     break;
                 }
-                case 200: {
+                case APIMessageType.S2C_MSG_TYPE_GUARD_AREA_MESSAGE: {
                     out.add(new API_MESSAGE_S2C_GUARD_AREA_MESSAGE(bb));
                     break;
                 }
 
-                case 1000: {
+                case APIMessageType.S2C_MSG_TYPE_ACTION_RESULT: {
                     out.add(new API_MESSAGE_S2C_ACTION_RESULT(bb));
                     break;
                 }
 
                 // RTLE 信息管理
-                case 1001: {
+                case APIMessageType.S2C_MSG_TYPE_RTLE_INFO: {
                     API_MESSAGE_S2C_RTLE_INFO m2 = new API_MESSAGE_S2C_RTLE_INFO(bb);
                     out.add(m2);
                     break;
                 }
 
                 // S2C_MSG_TYPE_RTLE_CUSTOM_PARAM
-                case 1006: {
+                case APIMessageType.S2C_MSG_TYPE_RTLE_CUSTOM_PARAM: {
                     // For the string-carrying messages, the fixed fields are parsed first to read
                     // stringSize. The string field is then sized from it, and the whole struct is
                     // parsed again from offset 0 so the string is filled. Changing this order
@@ -234,7 +235,7 @@ public class RTLEClientPacketDecoder extends ByteToMessageDecoder {
                     break;
                 }
                 // 收到数据库参数
-                case 1007: {
+                case APIMessageType.S2C_MSG_TYPE_RTLE_DB_ANCHOR_PARAM: {
                     API_MESSAGE_S2C_RTLE_DB_ANCHOR_PARAM m2 = new API_MESSAGE_S2C_RTLE_DB_ANCHOR_PARAM(bb);
                     int paramSize = checkStringSize(m2.stringSize.get(), len);
                     m2.stringdata = m2.new UTF8String(paramSize - 1);
@@ -242,7 +243,7 @@ public class RTLEClientPacketDecoder extends ByteToMessageDecoder {
                     out.add(m2);
                     break;
                 }
-                case 1008: {
+                case APIMessageType.S2C_MSG_TYPE_RTLE_DB_AREA_PARAM: {
                     API_MESSAGE_S2C_RTLE_DB_AREA_PARAM m2 = new API_MESSAGE_S2C_RTLE_DB_AREA_PARAM(bb);
                     int paramSize = checkStringSize(m2.stringSize.get(), len);
                     m2.stringdata = m2.new UTF8String(paramSize - 1);
@@ -250,7 +251,7 @@ public class RTLEClientPacketDecoder extends ByteToMessageDecoder {
                     out.add(m2);
                     break;
                 }
-                case 1009: {
+                case APIMessageType.S2C_MSG_TYPE_RTLE_DB_CLOCKSOURCE_PARAM: {
                     API_MESSAGE_S2C_RTLE_DB_CLOCKSOURCE_PARAM m2 = new API_MESSAGE_S2C_RTLE_DB_CLOCKSOURCE_PARAM(bb);
                     int paramSize = checkStringSize(m2.stringSize.get(), len);
                     m2.stringdata = m2.new UTF8String(paramSize - 1);
@@ -258,7 +259,7 @@ public class RTLEClientPacketDecoder extends ByteToMessageDecoder {
                     out.add(m2);
                     break;
                 }
-                case 1010: {
+                case APIMessageType.S2C_MSG_TYPE_RTLE_DB_TAG_PARAM: {
                     API_MESSAGE_S2C_RTLE_DB_TAG_PARAM m2 = new API_MESSAGE_S2C_RTLE_DB_TAG_PARAM(bb);
                     int paramSize = checkStringSize(m2.stringSize.get(), len);
                     m2.stringdata = m2.new UTF8String(paramSize - 1);
@@ -268,130 +269,130 @@ public class RTLEClientPacketDecoder extends ByteToMessageDecoder {
                 }
 
                 // 锚点
-                case 1011: {
+                case APIMessageType.S2C_MSG_TYPE_ANCHOR_LIST: {
                     out.add(new API_MESSAGE_S2C_ANCHOR_LIST(bb));
                     break;
                 }
-                case 1012: {
+                case APIMessageType.S2C_MSG_TYPE_ANCHOR_INFO: {
                     out.add(new API_MESSAGE_S2C_ANCHOR_INFO(bb));
                     break;
                 }
-                case 1013: {
+                case APIMessageType.S2C_MSG_TYPE_ANCHOR_REMOVE: {
                     out.add(new API_MESSAGE_S2C_ANCHOR_REMOVE(bb));
                     break;
                 }
-                case 1014: {
+                case APIMessageType.S2C_MSG_TYPE_ANCHOR_INFO_ACK: {
                     out.add(new API_MESSAGE_S2C_ANCHOR_INFO_ACK(bb));
                     break;
                 }
-                case 1015: {
+                case APIMessageType.S2C_MSG_TYPE_ANCHOR_REMOVE_ACK: {
                     out.add(new API_MESSAGE_S2C_ANCHOR_REMOVE_ACK(bb));
                     break;
                 }
 
                 // 时钟源
-                case 1021: {
+                case APIMessageType.S2C_MSG_TYPE_CLOCKSOURCE_LIST: {
                     out.add(new API_MESSAGE_S2C_CLOCKSOURCE_LIST(bb));
                     break;
                 }
-                case 1022: {
+                case APIMessageType.S2C_MSG_TYPE_CLOCKSOURCE_INFO: {
                     out.add(new API_MESSAGE_S2C_CLOCKSOURCE_INFO(bb));
                     break;
                 }
-                case 1023: {
+                case APIMessageType.S2C_MSG_TYPE_CLOCKSOURCE_REMOVE: {
                     out.add(new API_MESSAGE_S2C_CLOCKSOURCE_REMOVE(bb));
                     break;
                 }
-                case 1024: {
+                case APIMessageType.S2C_MSG_TYPE_CLOCKSOURCE_INFO_ACK: {
                     out.add(new API_MESSAGE_S2C_CLOCKSOURCE_INFO_ACK(bb));
                     break;
                 }
-                case 1025: {
+                case APIMessageType.S2C_MSG_TYPE_CLOCKSOURCE_REMOVE_ACK: {
                     out.add(new API_MESSAGE_S2C_CLOCKSOURCE_REMOVE_ACK(bb));
                     break;
                 }
 
                 // 区域
-                case 1031: {
+                case APIMessageType.S2C_MSG_TYPE_AREA_LIST: {
                     out.add(new API_MESSAGE_S2C_AREA_LIST(bb));
                     break;
                 }
-                case 1032: {
+                case APIMessageType.S2C_MSG_TYPE_AREA_INFO: {
                     out.add(new API_MESSAGE_S2C_AREA_INFO(bb));
                     break;
                 }
-                case 1033: {
+                case APIMessageType.S2C_MSG_TYPE_AREA_REMOVE: {
                     out.add(new API_MESSAGE_S2C_AREA_REMOVE(bb));
                     break;
                 }
-                case 1034: {
+                case APIMessageType.S2C_MSG_TYPE_AREA_INFO_ACK: {
                     out.add(new API_MESSAGE_S2C_AREA_INFO_ACK(bb));
                     break;
                 }
-                case 1035: {
+                case APIMessageType.S2C_MSG_TYPE_AREA_REMOVE_ACK: {
                     out.add(new API_MESSAGE_S2C_AREA_REMOVE_ACK(bb));
                     break;
                 }
-                case 1036: {
+                case APIMessageType.S2C_MSG_TYPE_AREA_POLYGON: {
                     API_MESSAGE_AREA_POLYGON m2 = new API_MESSAGE_AREA_POLYGON(bb);
                     out.add(m2);
                     break;
                 }
-                case 1037: {
+                case APIMessageType.S2C_MSG_TYPE_AREA_DATUM_MARKS: {
                     API_MESSAGE_AREA_DATUM_MARKS m2 = new API_MESSAGE_AREA_DATUM_MARKS(bb);
                     out.add(m2);
                     break;
                 }
-                case 1038: {
+                case APIMessageType.S2C_MSG_TYPE_AREA_SPECIFY_ANCHORS: {
                     API_MESSAGE_AREA_SPECIFY_ANCHORS m2 = new API_MESSAGE_AREA_SPECIFY_ANCHORS(bb);
                     out.add(m2);
                     break;
                 }
 
                 // 标签类型
-                case 1041: {
+                case APIMessageType.S2C_MSG_TYPE_TAGTYPE_LIST: {
                     out.add(new API_MESSAGE_S2C_TAGTYPE_LIST(bb));
                     break;
                 }
-                case 1042: {
+                case APIMessageType.S2C_MSG_TYPE_TAGTYPE_INFO: {
                     out.add(new API_MESSAGE_S2C_TAGTYPE_INFO(bb));
                     break;
                 }
-                case 1043: {
+                case APIMessageType.S2C_MSG_TYPE_TAGTYPE_REMOVE: {
                     out.add(new API_MESSAGE_S2C_TAGTYPE_REMOVE(bb));
                     break;
                 }
-                case 1044: {
+                case APIMessageType.S2C_MSG_TYPE_TAGTYPE_INFO_ACK: {
                     out.add(new API_MESSAGE_S2C_TAGTYPE_INFO_ACK(bb));
                     break;
                 }
-                case 1045: {
+                case APIMessageType.S2C_MSG_TYPE_TAGTYPE_REMOVE_ACK: {
                     out.add(new API_MESSAGE_S2C_TAGTYPE_REMOVE_ACK(bb));
                     break;
                 }
 
                 // 标签
-                case 1051: {
+                case APIMessageType.S2C_MSG_TYPE_TAG_LIST: {
                     out.add(new API_MESSAGE_S2C_TAG_LIST(bb));
                     break;
                 }
-                case 1052: {
+                case APIMessageType.S2C_MSG_TYPE_TAG_INFO: {
                     out.add(new API_MESSAGE_S2C_TAG_INFO(bb));
                     break;
                 }
-                case 1053: {
+                case APIMessageType.S2C_MSG_TYPE_TAG_REMOVE: {
                     out.add(new API_MESSAGE_S2C_TAG_REMOVE(bb));
                     break;
                 }
-                case 1054: {
+                case APIMessageType.S2C_MSG_TYPE_TAG_INFO_ACK: {
                     out.add(new API_MESSAGE_S2C_TAG_INFO_ACK(bb));
                     break;
                 }
-                case 1055: {
+                case APIMessageType.S2C_MSG_TYPE_TAG_REMOVE_ACK: {
                     out.add(new API_MESSAGE_S2C_TAG_REMOVE_ACK(bb));
                     break;
                 }
-                case 1056: {
+                case APIMessageType.S2C_MSG_TYPE_TAG_CUSTOM_PARAM: {
                     API_MESSAGE_S2C_TAG_CUSTOM_PARAM m2 = new API_MESSAGE_S2C_TAG_CUSTOM_PARAM(bb);
                     int paramSize = checkStringSize(m2.stringSize.get(), len);
                     m2.stringdata = m2.new UTF8String(paramSize - 1);
@@ -401,89 +402,89 @@ public class RTLEClientPacketDecoder extends ByteToMessageDecoder {
                 }
 
                 // 底图
-                case 1061: {
+                case APIMessageType.S2C_MSG_TYPE_BASEMAP_LIST: {
                     out.add(new API_MESSAGE_S2C_BASEMAP_LIST(bb));
                     break;
                 }
-                case 1062: {
+                case APIMessageType.S2C_MSG_TYPE_BASEMAP_INFO: {
                     out.add(new API_MESSAGE_S2C_BASEMAP_INFO(bb));
                     break;
                 }
-                case 1063: {
+                case APIMessageType.S2C_MSG_TYPE_BASEMAP_REMOVE: {
                     out.add(new API_MESSAGE_S2C_BASEMAP_REMOVE(bb));
                     break;
                 }
-                case 1064: {
+                case APIMessageType.S2C_MSG_TYPE_BASEMAP_INFO_ACK: {
                     out.add(new API_MESSAGE_S2C_BASEMAP_INFO_ACK(bb));
                     break;
                 }
-                case 1065: {
+                case APIMessageType.S2C_MSG_TYPE_BASEMAP_REMOVE_ACK: {
                     out.add(new API_MESSAGE_S2C_BASEMAP_REMOVE_ACK(bb));
                     break;
                 }
 
                 // 楼层
-                case 1071: {
+                case APIMessageType.S2C_MSG_TYPE_FLOOR_LIST: {
                     out.add(new API_MESSAGE_S2C_FLOOR_LIST(bb));
                     break;
                 }
-                case 1072: {
+                case APIMessageType.S2C_MSG_TYPE_FLOOR_INFO: {
                     out.add(new API_MESSAGE_S2C_FLOOR_INFO(bb));
                     break;
                 }
-                case 1073: {
+                case APIMessageType.S2C_MSG_TYPE_FLOOR_REMOVE: {
                     out.add(new API_MESSAGE_S2C_FLOOR_REMOVE(bb));
                     break;
                 }
-                case 1074: {
+                case APIMessageType.S2C_MSG_TYPE_FLOOR_INFO_ACK: {
                     out.add(new API_MESSAGE_S2C_FLOOR_INFO_ACK(bb));
                     break;
                 }
-                case 1075: {
+                case APIMessageType.S2C_MSG_TYPE_FLOOR_REMOVE_ACK: {
                     out.add(new API_MESSAGE_S2C_FLOOR_REMOVE_ACK(bb));
                     break;
                 }
-                case 1076: {
+                case APIMessageType.S2C_MSG_TYPE_FLOOR_AREAS: {
                     out.add(new API_MESSAGE_S2C_FLOOR_AREAS(bb));
                     break;
                 }
-                case 1077: {
+                case APIMessageType.S2C_MSG_TYPE_FLOOR_BASEMAPS: {
                     out.add(new API_MESSAGE_S2C_FLOOR_BASEMAPS(bb));
                     break;
                 }
 
                 // 围栏
-                case 1081: {
+                case APIMessageType.S2C_MSG_TYPE_GUARD_AREA_LIST: {
                     out.add(new API_MESSAGE_S2C_GUARD_AREA_LIST(bb));
                     break;
                 }
-                case 1082: {
+                case APIMessageType.S2C_MSG_TYPE_GUARD_AREA_INFO: {
                     out.add(new API_MESSAGE_S2C_GUARD_AREA_INFO(bb));
                     break;
                 }
-                case 1083: {
+                case APIMessageType.S2C_MSG_TYPE_GUARD_AREA_REMOVE: {
                     out.add(new API_MESSAGE_S2C_GUARD_AREA_REMOVE(bb));
                     break;
                 }
-                case 1084: {
+                case APIMessageType.S2C_MSG_TYPE_GUARD_AREA_INFO_ACK: {
                     out.add(new API_MESSAGE_S2C_GUARD_AREA_INFO_ACK(bb));
                     break;
                 }
-                case 1085: {
+                case APIMessageType.S2C_MSG_TYPE_GUARD_AREA_REMOVE_ACK: {
                     out.add(new API_MESSAGE_S2C_GUARD_AREA_REMOVE_ACK(bb));
                     break;
                 }
-                case 1086: {
+                case APIMessageType.S2C_MSG_TYPE_GUARD_AREA_POLYGON: {
                     out.add(new API_MESSAGE_S2C_GUARD_AREA_POLYGON(bb));
                     break;
                 }
 
                 // 用户
-                case 1091: {
+                case APIMessageType.S2C_MSG_TYPE_USER_LIST: {
                     out.add(new API_MESSAGE_S2C_USER_LIST(bb));
                     break;
                 }
-                case 1092: {
+                case APIMessageType.S2C_MSG_TYPE_USER_INFO: {
                     // This message is parsed again from offset 0 after construction. No string
                     // size is set or checked here.
                     API_MESSAGE_S2C_USER_INFO m2 = new API_MESSAGE_S2C_USER_INFO(bb);
@@ -491,19 +492,19 @@ public class RTLEClientPacketDecoder extends ByteToMessageDecoder {
                     out.add(m2);
                     break;
                 }
-                case 1093: {
+                case APIMessageType.S2C_MSG_TYPE_USER_REMOVE: {
                     out.add(new API_MESSAGE_S2C_USER_REMOVE(bb));
                     break;
                 }
-                case 1094: {
+                case APIMessageType.S2C_MSG_TYPE_USER_INFO_ACK: {
                     out.add(new API_MESSAGE_S2C_USER_INFO_ACK(bb));
                     break;
                 }
-                case 1095: {
+                case APIMessageType.S2C_MSG_TYPE_USER_REMOVE_ACK: {
                     out.add(new API_MESSAGE_S2C_USER_REMOVE_ACK(bb));
                     break;
                 }
-                case 1096: {
+                case APIMessageType.S2C_MSG_TYPE_USER_CUSTOM_PARAM: {
                     API_MESSAGE_S2C_USER_CUSTOM_PARAM m2 = new API_MESSAGE_S2C_USER_CUSTOM_PARAM(bb);
                     int paramSize = checkStringSize(m2.paramSize.get(), len);
                     m2.paramString = m2.new UTF8String(paramSize - 1);
@@ -513,26 +514,26 @@ public class RTLEClientPacketDecoder extends ByteToMessageDecoder {
                 }
 
                 // 用户文件
-                case 1101: {
+                case APIMessageType.S2C_MSG_TYPE_USERFILE_LIST: {
                     System.out.println(Misc.theTimeStr() + " decode S2C_MSG_TYPE_USERFILE_LIST");
                     API_MESSAGE_S2C_USERFILE_LIST m2 = new API_MESSAGE_S2C_USERFILE_LIST(bb);
                     out.add(m2);
                     break;
                 }
-                case 1102: {
+                case APIMessageType.S2C_MSG_TYPE_USERFILE_INFO: {
                     API_MESSAGE_S2C_USERFILE_INFO m2 = new API_MESSAGE_S2C_USERFILE_INFO(bb);
                     out.add(m2);
                     break;
                 }
-                case 1103: {
+                case APIMessageType.S2C_MSG_TYPE_USERFILE_REMOVE: {
                     out.add(new API_MESSAGE_S2C_USERFILE_REMOVE(bb));
                     break;
                 }
-                case 1104: {
+                case APIMessageType.S2C_MSG_TYPE_USERFILE_INFO_ACK: {
                     out.add(new API_MESSAGE_S2C_USERFILE_INFO_ACK(bb));
                     break;
                 }
-                case 1105: {
+                case APIMessageType.S2C_MSG_TYPE_USERFILE_REMOVE_ACK: {
                     out.add(new API_MESSAGE_S2C_USERFILE_REMOVE_ACK(bb));
                     break;
                 }
