@@ -14,7 +14,7 @@ public class API_MESSAGE_C2S_GET_CLOCKSOURCE_INFO extends APIStructExt {
 
   public API_MESSAGE_C2S_GET_CLOCKSOURCE_INFO(String AId) {
     super();
-    pack_sign.set(43605);
+    pack_sign.set(0xAA55);
     msg_type16.set(APIMessageType.C2S_MSG_TYPE_GET_CLOCKSOURCE_INFO);
     id.set(AId);
     // Size and checksum are set last, after the id, so both reflect the finished message; the

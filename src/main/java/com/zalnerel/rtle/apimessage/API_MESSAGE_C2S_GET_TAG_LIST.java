@@ -13,7 +13,7 @@ public class API_MESSAGE_C2S_GET_TAG_LIST extends APIStructExt {
 
   public API_MESSAGE_C2S_GET_TAG_LIST() {
     super();
-    pack_sign.set(43605);
+    pack_sign.set(0xAA55);
     msg_type16.set(APIMessageType.C2S_MSG_TYPE_GET_TAG_LIST);
     // Size and checksum are set last, after every other field, with the checksum taken after the
     // size.

@@ -18,7 +18,7 @@ public class API_MESSAGE_C2S_GET_USER_INFO extends APIStructExt {
 
   public API_MESSAGE_C2S_GET_USER_INFO(String username) {
     super();
-    pack_sign.set(43605);
+    pack_sign.set(0xAA55);
     msg_type16.set(APIMessageType.C2S_MSG_TYPE_GET_USER_INFO);
     name.set(username);
     // Size and checksum are set after the name, so both cover the finished message.

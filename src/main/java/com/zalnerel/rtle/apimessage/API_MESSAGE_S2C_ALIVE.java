@@ -10,7 +10,7 @@ public class API_MESSAGE_S2C_ALIVE extends APIStructExt {
 	public Unsigned16 msg_type16     = new Unsigned16();
 	
 	public API_MESSAGE_S2C_ALIVE() {
-		pack_sign.set(43605);
+		pack_sign.set(0xAA55);
 		msg_type16.set(APIMessageType.NET_MSG_TYPE_ALIVE);
 		pack_size.set(this.size());
 		pack_sum.set(this.calcSum());

@@ -9,7 +9,7 @@ public class API_MESSAGE_C2S_ANCHOR_INFO_CLIENT extends API_MESSAGE_C2S_ANCHOR_I
 	public API_MESSAGE_C2S_ANCHOR_INFO_CLIENT(Anchor anchor) {
 		// The header needs the sign, size and type set before calcSum, which must come after every
 		// field is filled so the checksum covers them.
-		pack_sign.set(43605);
+		pack_sign.set(0xAA55);
 		pack_size.set(size());
 		msg_type16.set(APIMessageType.C2S_MSG_TYPE_ANCHOR_INFO);
 		

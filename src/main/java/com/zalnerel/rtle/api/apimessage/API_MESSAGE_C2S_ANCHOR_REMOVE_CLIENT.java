@@ -8,7 +8,7 @@ public class API_MESSAGE_C2S_ANCHOR_REMOVE_CLIENT extends API_MESSAGE_C2S_COMMON
 	public API_MESSAGE_C2S_ANCHOR_REMOVE_CLIENT(String id) {
 		// Same message layout as other removes; only msg_type16 tells the server that an anchor is
 		// meant.
-		pack_sign.set(43605);
+		pack_sign.set(0xAA55);
 		pack_size.set(size());
 		msg_type16.set(APIMessageType.C2S_MSG_TYPE_ANCHOR_REMOVE);
 		this.id.set(id);

@@ -17,7 +17,7 @@ public class API_MESSAGE_C2S_AREA_DATUM_MARKS_CLIENT extends API_MESSAGE_C2S_ARE
 		datum_marks = this.array(new STRUCT_DATUMMARK[datumMarkCount]);
 		
 		//为本消息包中除去datum_marks数组以外的字段赋值
-		pack_sign.set(43605);
+		pack_sign.set(0xAA55);
 		pack_size.set(size());
 		msg_type16.set(APIMessageType.C2S_MSG_TYPE_AREA_DATUM_MARKS);
 		

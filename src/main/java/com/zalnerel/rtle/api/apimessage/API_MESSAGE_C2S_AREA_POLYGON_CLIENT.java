@@ -19,7 +19,7 @@ public class API_MESSAGE_C2S_AREA_POLYGON_CLIENT extends API_MESSAGE_C2S_AREA_PO
 		//设置变长结构数组的长度
 		polygon_vertexs = this.array(new STRUCT_VERTEX[polygonVertexCount]);
 		
-		pack_sign.set(43605);
+		pack_sign.set(0xAA55);
 		pack_size.set(size());
 		msg_type16.set(APIMessageType.C2S_MSG_TYPE_AREA_POLYGON);
 		

@@ -6,7 +6,7 @@ import com.zalnerel.rtle.comm.APIMessageType;
 public class API_MESSAGE_C2S_AREA_REMOVE_CLIENT extends API_MESSAGE_C2S_COMMON_REMOVE {
 
 	public API_MESSAGE_C2S_AREA_REMOVE_CLIENT(String id) {
-		pack_sign.set(43605);
+		pack_sign.set(0xAA55);
 		pack_size.set(size());
 		// Shares the common remove layout; type 2034 selects areas.
 		msg_type16.set(APIMessageType.C2S_MSG_TYPE_AREA_REMOVE);

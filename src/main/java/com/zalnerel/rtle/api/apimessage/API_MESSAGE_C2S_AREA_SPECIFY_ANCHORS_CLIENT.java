@@ -14,7 +14,7 @@ public class API_MESSAGE_C2S_AREA_SPECIFY_ANCHORS_CLIENT extends API_MESSAGE_C2S
 		specifyAnchorsId = this.array(new APIStructExt.EUI64_M[aSpecifyAnchorCount]);
 		
 		//为本消息包中除去specify_anchors_id数组以外的字段赋值
-		pack_sign.set(43605);
+		pack_sign.set(0xAA55);
 		pack_size.set(size());
 		msg_type16.set(APIMessageType.C2S_MSG_TYPE_AREA_SPECIFY_ANCHORS);
 		

@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
 public class API_MESSAGE_C2S_BASEMAP_INFO_CLIENT extends API_MESSAGE_C2S_BASEMAP_INFO {
 
 	public API_MESSAGE_C2S_BASEMAP_INFO_CLIENT(Basemap basemap) {
-		pack_sign.set(43605);
+		pack_sign.set(0xAA55);
 		pack_size.set(size());
 		msg_type16.set(APIMessageType.C2S_MSG_TYPE_BASEMAP_INFO);
 		

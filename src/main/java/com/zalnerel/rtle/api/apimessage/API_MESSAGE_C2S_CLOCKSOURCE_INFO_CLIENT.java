@@ -8,7 +8,7 @@ public class API_MESSAGE_C2S_CLOCKSOURCE_INFO_CLIENT extends API_MESSAGE_C2S_CLO
 
 	public API_MESSAGE_C2S_CLOCKSOURCE_INFO_CLIENT(ClockSource cs) {
 		// Fixed-size message: size() is known before any field is set.
-		pack_sign.set(43605);
+		pack_sign.set(0xAA55);
 		pack_size.set(size());
 		msg_type16.set(APIMessageType.C2S_MSG_TYPE_CLOCKSOURCE_INFO);
 		

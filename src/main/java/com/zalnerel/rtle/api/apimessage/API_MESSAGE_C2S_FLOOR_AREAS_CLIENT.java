@@ -15,7 +15,7 @@ public class API_MESSAGE_C2S_FLOOR_AREAS_CLIENT extends API_MESSAGE_COMMON_SUB_I
 		// Sized before size() so pack_size includes one id per area; an empty list sends count 0.
 		ids = this.array(new APIStructExt.EUI64_M[bCount]);
 		
-		pack_sign.set(43605);
+		pack_sign.set(0xAA55);
 		pack_size.set(size());
 		msg_type16.set(APIMessageType.C2S_MSG_TYPE_FLOOR_AREAS);
 		

@@ -16,7 +16,7 @@ public class API_MESSAGE_C2S_FLOOR_BASEMAPS_CLIENT extends API_MESSAGE_COMMON_SU
 		// 0.
 		ids = this.array(new APIStructExt.EUI64_M[bCount]);
 		
-		pack_sign.set(43605);
+		pack_sign.set(0xAA55);
 		pack_size.set(size());
 		// Same layout as the floor areas message; only type 2077 tells them apart.
 		msg_type16.set(APIMessageType.C2S_MSG_TYPE_FLOOR_BASEMAPS);

@@ -8,7 +8,7 @@ public class API_MESSAGE_C2S_FLOOR_INFO_CLIENT extends API_MESSAGE_C2S_FLOOR_INF
 
 	public API_MESSAGE_C2S_FLOOR_INFO_CLIENT(Floor floor) {
 		// Fixed-size message, so size() is valid before the fields are filled.
-		pack_sign.set(43605);
+		pack_sign.set(0xAA55);
 		pack_size.set(size());
 		msg_type16.set(APIMessageType.C2S_MSG_TYPE_FLOOR_INFO);
 		

@@ -7,7 +7,7 @@ import com.zalnerel.rtle.comm.APIMessageType;
 public class API_MESSAGE_C2S_GUARD_AREA_INFO_CLIENT extends API_MESSAGE_C2S_GUARD_AREA_INFO {
 
 	public API_MESSAGE_C2S_GUARD_AREA_INFO_CLIENT(GuardArea ga) {
-		pack_sign.set(43605);
+		pack_sign.set(0xAA55);
 		pack_size.set(size());
 		msg_type16.set(APIMessageType.C2S_MSG_TYPE_GUARD_AREA_INFO);
 		

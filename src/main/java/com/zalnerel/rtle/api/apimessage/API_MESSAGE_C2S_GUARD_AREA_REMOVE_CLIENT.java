@@ -14,7 +14,7 @@ public class API_MESSAGE_C2S_GUARD_AREA_REMOVE_CLIENT extends API_MESSAGE_C2S_CO
      */
     public API_MESSAGE_C2S_GUARD_AREA_REMOVE_CLIENT(String id) {
         //请求包头
-        this.pack_sign.set(43605);
+        this.pack_sign.set(0xAA55);
         // The packet size is taken from the fixed struct layout, so the id value does not change
         // it.
         this.pack_size.set(this.size());

@@ -14,7 +14,7 @@ public class API_MESSAGE_C2S_LOGIN_CLIENT extends API_MESSAGE_C2S_LOGIN {
      */
     public API_MESSAGE_C2S_LOGIN_CLIENT(String userName, String password) {
         //请求包头
-        this.pack_sign.set(43605);
+        this.pack_sign.set(0xAA55);
         this.pack_size.set(this.size());
         this.msg_type16.set(APIMessageType.C2S_MSG_TYPE_LOGIN);//消息类型
         //消息内容

@@ -40,7 +40,7 @@ public class API_MESSAGE_C2S_RTLE_CUSTOM_PARAM_CLIENT
         this.stringdata.set(param_string);
 
         //请求包头
-        this.pack_sign.set(43605);
+        this.pack_sign.set(0xAA55);
         // Set only after stringdata exists, so the size includes the variable-length text.
         this.pack_size.set(this.size());
         this.msg_type16.set(APIMessageType.C2S_MSG_TYPE_RTLE_CUSTOM_PARAM);//消息类型

@@ -42,7 +42,7 @@ public class API_MESSAGE_C2S_RTLE_DB_CLOCKSOURCE_PARAM_CLIENT
         this.stringdata.set(temp_result);
 
         //请求包头
-        this.pack_sign.set(43605);
+        this.pack_sign.set(0xAA55);
         this.pack_size.set(this.size());
         this.msg_type16.set(APIMessageType.C2S_MSG_TYPE_RTLE_DB_CLOCKSOURCE_PARAM);//消息类型
 

@@ -42,7 +42,7 @@ public class API_MESSAGE_C2S_RTLE_INFO_CLIENT
         this.showCSSyncMessageDebugInfo.set(RTLEAPI.getInstance().isShowCSSyncMessageDebugInfo());
 
         //请求包头
-        this.pack_sign.set(43605);
+        this.pack_sign.set(0xAA55);
         // The packet has no variable-length field, so the size is the same for every instance.
         this.pack_size.set(this.size());
         this.msg_type16.set(APIMessageType.C2S_MSG_TYPE_RTLE_INFO);//消息类型

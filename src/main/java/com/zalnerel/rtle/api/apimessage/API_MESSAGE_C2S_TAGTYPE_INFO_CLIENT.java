@@ -15,7 +15,7 @@ public class API_MESSAGE_C2S_TAGTYPE_INFO_CLIENT extends API_MESSAGE_C2S_TAGTYPE
      */
     public API_MESSAGE_C2S_TAGTYPE_INFO_CLIENT(TagType tt) {
         //请求包头
-        this.pack_sign.set(43605);
+        this.pack_sign.set(0xAA55);
         this.pack_size.set(this.size());
         // Setting pack_size before the content is safe only while the struct has no
         // variable-length field.

@@ -13,7 +13,7 @@ public class API_MESSAGE_C2S_TAGTYPE_REMOVE_CLIENT extends API_MESSAGE_C2S_COMMO
      */
     public API_MESSAGE_C2S_TAGTYPE_REMOVE_CLIENT(String id) {
         //请求包头
-        this.pack_sign.set(43605);
+        this.pack_sign.set(0xAA55);
         this.pack_size.set(this.size());
         this.msg_type16.set(APIMessageType.C2S_MSG_TYPE_TAGTYPE_REMOVE);//消息类型
 

@@ -14,7 +14,7 @@ public class API_MESSAGE_C2S_USERFILE_REMOVE_CLIENT
      */
     public API_MESSAGE_C2S_USERFILE_REMOVE_CLIENT(String fileName) {
         //请求包头
-        this.pack_sign.set(43605);
+        this.pack_sign.set(0xAA55);
         this.pack_size.set(this.size());
         this.msg_type16.set(APIMessageType.C2S_MSG_TYPE_USERFILE_REMOVE);//消息类型
 

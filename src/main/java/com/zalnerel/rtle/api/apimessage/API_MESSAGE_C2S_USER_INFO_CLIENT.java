@@ -34,7 +34,7 @@ public class API_MESSAGE_C2S_USER_INFO_CLIENT extends API_MESSAGE_C2S_USER_INFO 
         this.paramString = new UTF8String(temp_data.length + 1);
 
         //请求包头
-        this.pack_sign.set(43605);
+        this.pack_sign.set(0xAA55);
         this.pack_size.set(this.size());
         this.msg_type16.set(APIMessageType.C2S_MSG_TYPE_USER_INFO);//消息类型
         //消息内容
