@@ -13,7 +13,7 @@ public class RTLEAPIServletContextListener implements ServletContextListener {
     /**
      * Servlet停止执行时
      */
-	public void contextDestroyed(ServletContextEvent arg0) {
+	public void contextDestroyed(ServletContextEvent event) {
 		try {
 			// Stopping goes through the shared singleton, so it affects the same client the
 			// listener started.
@@ -26,7 +26,7 @@ public class RTLEAPIServletContextListener implements ServletContextListener {
 	/**
 	 * Servlet开始执行时
 	 */
-	public void contextInitialized(ServletContextEvent arg0) {
+	public void contextInitialized(ServletContextEvent event) {
 		System.out.println("启动 RTLEAPI Servlet !");
 		try {
 			// Any exception is caught and logged so that a failed connection does not stop the web

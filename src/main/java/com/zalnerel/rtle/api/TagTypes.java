@@ -32,8 +32,8 @@ public class TagTypes {
 	public synchronized Set<String> getIds() {
 		return list.keySet();
 	}
-	public synchronized TagType get(String name) {
-		return list.get(name);
+	public synchronized TagType get(String id) {
+		return list.get(id);
 	}
 	public synchronized Hashtable<String, TagType> getList() {
 		return list;

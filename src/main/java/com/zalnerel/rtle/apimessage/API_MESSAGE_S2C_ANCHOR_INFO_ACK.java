@@ -8,8 +8,8 @@ public class API_MESSAGE_S2C_ANCHOR_INFO_ACK extends API_MESSAGE_S2C_COMMON_ACK 
     /**
      * Builds the reply for the given serial number with message type 1014.
      */
-    public API_MESSAGE_S2C_ANCHOR_INFO_ACK(String message_serial_no) {
-        super(message_serial_no, APIMessageType.S2C_MSG_TYPE_ANCHOR_INFO_ACK);
+    public API_MESSAGE_S2C_ANCHOR_INFO_ACK(String id) {
+        super(id, APIMessageType.S2C_MSG_TYPE_ANCHOR_INFO_ACK);
     }
     /**
      * Reads an existing acknowledgement from the buffer.

@@ -9,8 +9,8 @@ public class API_MESSAGE_S2C_ANCHOR_REMOVE  extends API_MESSAGE_S2C_COMMON_REMOV
     /**
      * Removal request carrying message type 1013.
      */
-    public API_MESSAGE_S2C_ANCHOR_REMOVE(String message_serial_no) {
-        super(message_serial_no, APIMessageType.S2C_MSG_TYPE_ANCHOR_REMOVE);
+    public API_MESSAGE_S2C_ANCHOR_REMOVE(String id) {
+        super(id, APIMessageType.S2C_MSG_TYPE_ANCHOR_REMOVE);
     }
     public API_MESSAGE_S2C_ANCHOR_REMOVE(ByteBuffer bb) {
         super(bb);

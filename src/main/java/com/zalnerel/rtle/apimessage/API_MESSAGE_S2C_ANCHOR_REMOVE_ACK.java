@@ -8,8 +8,8 @@ public class API_MESSAGE_S2C_ANCHOR_REMOVE_ACK  extends API_MESSAGE_S2C_COMMON_A
     /**
      * Acknowledgement for anchor removal, message type 1015.
      */
-    public API_MESSAGE_S2C_ANCHOR_REMOVE_ACK(String message_serial_no) {
-        super(message_serial_no, APIMessageType.S2C_MSG_TYPE_ANCHOR_REMOVE_ACK);
+    public API_MESSAGE_S2C_ANCHOR_REMOVE_ACK(String id) {
+        super(id, APIMessageType.S2C_MSG_TYPE_ANCHOR_REMOVE_ACK);
     }
 
     public API_MESSAGE_S2C_ANCHOR_REMOVE_ACK(ByteBuffer bb) {

@@ -6,9 +6,9 @@ import java.nio.ByteBuffer;
 
 public class API_MESSAGE_S2C_BASEMAP_REMOVE_ACK extends API_MESSAGE_S2C_COMMON_ACK {
 
-    public API_MESSAGE_S2C_BASEMAP_REMOVE_ACK(String message_serial_no) {
+    public API_MESSAGE_S2C_BASEMAP_REMOVE_ACK(String id) {
         // Acknowledgement for basemap removal, message type 1065.
-        super(message_serial_no, APIMessageType.S2C_MSG_TYPE_BASEMAP_REMOVE_ACK);
+        super(id, APIMessageType.S2C_MSG_TYPE_BASEMAP_REMOVE_ACK);
     }
     public API_MESSAGE_S2C_BASEMAP_REMOVE_ACK(ByteBuffer bb) {
         super(bb);

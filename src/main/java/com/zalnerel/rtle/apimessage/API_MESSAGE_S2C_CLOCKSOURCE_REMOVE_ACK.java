@@ -5,9 +5,9 @@ import com.zalnerel.rtle.comm.APIMessageType;
 import java.nio.ByteBuffer;
 
 public class API_MESSAGE_S2C_CLOCKSOURCE_REMOVE_ACK extends API_MESSAGE_S2C_COMMON_ACK {
-    public API_MESSAGE_S2C_CLOCKSOURCE_REMOVE_ACK(String message_serial_no) {
+    public API_MESSAGE_S2C_CLOCKSOURCE_REMOVE_ACK(String id) {
         // Acknowledgement for clock source removal, message type 1025.
-        super(message_serial_no, APIMessageType.S2C_MSG_TYPE_CLOCKSOURCE_REMOVE_ACK);
+        super(id, APIMessageType.S2C_MSG_TYPE_CLOCKSOURCE_REMOVE_ACK);
     }
     public API_MESSAGE_S2C_CLOCKSOURCE_REMOVE_ACK(ByteBuffer bb) {
         super(bb);

@@ -11,9 +11,9 @@ import com.zalnerel.rtle.comm.APIStructExt;
 public class API_MESSAGE_C2S_FLOOR_AREAS_CLIENT extends API_MESSAGE_COMMON_SUB_ID_LIST{
 
 	public API_MESSAGE_C2S_FLOOR_AREAS_CLIENT(Floor floor) {
-		int bCount = floor.getAreaIds().size();
+		int areaCount = floor.getAreaIds().size();
 		// Sized before size() so pack_size includes one id per area; an empty list sends count 0.
-		ids = this.array(new APIStructExt.EUI64_M[bCount]);
+		ids = this.array(new APIStructExt.EUI64_M[areaCount]);
 		
 		pack_sign.set(0xAA55);
 		pack_size.set(size());
@@ -21,9 +21,9 @@ public class API_MESSAGE_C2S_FLOOR_AREAS_CLIENT extends API_MESSAGE_COMMON_SUB_I
 		
 		id.set(floor.getId());		
 		// Count must equal the id array length for the receiver.
-		count.set(bCount);
+		count.set(areaCount);
 		
-		for (int i = 0; i < bCount; i ++) {
+		for (int i = 0; i < areaCount; i ++) {
 			ids[i].set(floor.getAreaIds().get(i));
 		}
 		

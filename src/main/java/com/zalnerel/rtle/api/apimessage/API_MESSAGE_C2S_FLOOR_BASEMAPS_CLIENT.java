@@ -11,10 +11,10 @@ import com.zalnerel.rtle.comm.APIStructExt;
 public class API_MESSAGE_C2S_FLOOR_BASEMAPS_CLIENT extends API_MESSAGE_COMMON_SUB_ID_LIST{
 
 	public API_MESSAGE_C2S_FLOOR_BASEMAPS_CLIENT(Floor floor) {
-		int bCount = floor.getBasemapIds().size();
+		int basemapCount = floor.getBasemapIds().size();
 		// Sized before size() so pack_size includes one id per basemap; an empty list sends count
 		// 0.
-		ids = this.array(new APIStructExt.EUI64_M[bCount]);
+		ids = this.array(new APIStructExt.EUI64_M[basemapCount]);
 		
 		pack_sign.set(0xAA55);
 		pack_size.set(size());
@@ -22,9 +22,9 @@ public class API_MESSAGE_C2S_FLOOR_BASEMAPS_CLIENT extends API_MESSAGE_COMMON_SU
 		msg_type16.set(APIMessageType.C2S_MSG_TYPE_FLOOR_BASEMAPS);
 		
 		id.set(floor.getId());		
-		count.set(bCount);
+		count.set(basemapCount);
 		
-		for (int i = 0; i < bCount; i ++) {
+		for (int i = 0; i < basemapCount; i ++) {
 			ids[i].set(floor.getBasemapIds().get(i));
 		}
 		

@@ -25,16 +25,16 @@ public class API_MESSAGE_C2S_RTLE_CUSTOM_PARAM_CLIENT
             value = value.replace("=", "==");
             param_string += key + "=" + value + "\r\n";
         }
-        byte[] _temp = new byte[0];
+        byte[] temp_data = new byte[0];
         try {
-            _temp = param_string.getBytes("UTF-8");
+            temp_data = param_string.getBytes("UTF-8");
         } catch (UnsupportedEncodingException ex) {
         }
         // The string field must be created before size() is read below, because its length sets
         // the packet size. The extra byte holds the string terminator.
-        stringdata = new UTF8String(_temp.length + 1);
+        stringdata = new UTF8String(temp_data.length + 1);
         //消息内容
-        int stringSizeLength = _temp.length + 1;
+        int stringSizeLength = temp_data.length + 1;
         // This value is the encoded byte count plus two, one more than the field allocated above.
         this.stringSize.set(stringSizeLength + 1);
         this.stringdata.set(param_string);
