@@ -16,12 +16,8 @@ class MyEventWatcher implements Observer {
 	@Override
 	public void update(Observable o, Object arg) {
 		if (arg instanceof RTLEEvent_TagMessage) {
-			RTLEEvent_TagMessage message = (RTLEEvent_TagMessage)arg;
 		
 		} else if (arg instanceof RTLEEvent_TagRangeMessage) {
-			RTLEEvent_TagRangeMessage event = (RTLEEvent_TagRangeMessage)arg;
-			
-			Anchor a = Anchors.getInstance().get(event.getAnchorId());
 			
 		} else if (arg instanceof RTLEEvent_TagLocated) {
 			RTLEEvent_TagLocated event = (RTLEEvent_TagLocated)arg;
@@ -39,7 +35,6 @@ class MyEventWatcher implements Observer {
 			));
 			
 		} else if (arg instanceof RTLSEvent_ClockSyncMessage) {
-			RTLSEvent_ClockSyncMessage message = (RTLSEvent_ClockSyncMessage)arg;
 		
 		} else{
 			// A null arg would throw NullPointerException here, because instanceof fails for null.

@@ -230,8 +230,8 @@ public class PrintTagCoordinate {
 			// Blocks until a byte arrives; end of input returns -1, which matches neither key, so
 			// the loop keeps going.
 			int c = System.in.read();
-			if ('q' == (char)c){ wait = false; } 
-			else if('a' == (char)c){
+			if ('q' == c){ wait = false; } 
+			else if('a' == c){
 				// 'a' asks the engine for the anchor list again.
 				RTLEClient.queueAddLast(
 						new API_MESSAGE_C2S_GET_ANCHOR_LIST()

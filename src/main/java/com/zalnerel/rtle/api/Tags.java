@@ -95,8 +95,7 @@ public class Tags {
     	tag.setX(x);
     	tag.setY(y);
     	tag.setZ(z);
-    	Point p = new Point(x,y,z);
-    	tag.addNewLocation(p);
+    	tag.addNewLocation(new Point(x,y,z));
 	}
 
 	public synchronized void updateTagMessage(String tagId, long seq32, short switchStatus, double powerVoltage, double batteryVoltage, double blinkInterval) {

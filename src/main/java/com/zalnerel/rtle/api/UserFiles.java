@@ -37,8 +37,7 @@ public class UserFiles {
 	
 	public Set<String> getNames() {
 		// The key set is a live view of the table, so later adds and removes show through it.
-		Set<String> set = list.keySet();
-		return set;
+		return list.keySet();
 	}
 
 	public UserFile get(String fileName) {

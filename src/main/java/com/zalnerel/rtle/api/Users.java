@@ -53,8 +53,7 @@ public class Users {
 	}
 
 	public Set<String> getNames() {
-		Set<String> set = list.keySet();
-		return set;
+		return list.keySet();
 	}
 
 	public User get(String name) {

@@ -24,8 +24,7 @@ public class API_MESSAGE_C2S_USERFILE_INFO extends APIStructExt {
 		if (declaredSize < 0 || declaredSize > bb.limit() - this.size()) {
 			throw new IllegalArgumentException("fileSize exceeds message length");
 		}
-		int fileSize2 = (int) declaredSize;
-		fileContent = (Unsigned8[]) this.array(new Unsigned8[fileSize2]);
+		fileContent = this.array(new Unsigned8[(int) declaredSize]);
 		
 		this.setByteBuffer(bb, 0);
 	}

@@ -19,7 +19,7 @@ public class API_MESSAGE_C2S_RTLE_CUSTOM_PARAM_CLIENT
     public API_MESSAGE_C2S_RTLE_CUSTOM_PARAM_CLIENT() {
         String param_string = "";
         for (String key : RTLEAPI.getInstance().getParamList().keySet()) {
-            String value = (String) RTLEAPI.getInstance().getParamList().get(key);
+            String value = RTLEAPI.getInstance().getParamList().get(key);
             // Doubling "=" inside values keeps the first single "=" as the key/value separator.
             // For example, value "a=b" is sent as "a==b".
             value = value.replace("=", "==");
@@ -34,9 +34,8 @@ public class API_MESSAGE_C2S_RTLE_CUSTOM_PARAM_CLIENT
         // the packet size. The extra byte holds the string terminator.
         stringdata = new UTF8String(temp_data.length + 1);
         //消息内容
-        int stringSizeLength = temp_data.length + 1;
         // This value is the encoded byte count plus two, one more than the field allocated above.
-        this.stringSize.set(stringSizeLength + 1);
+        this.stringSize.set(temp_data.length + 2);
         this.stringdata.set(param_string);
 
         //请求包头

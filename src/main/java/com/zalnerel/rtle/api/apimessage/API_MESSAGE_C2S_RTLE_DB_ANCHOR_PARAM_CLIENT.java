@@ -36,9 +36,8 @@ public class API_MESSAGE_C2S_RTLE_DB_ANCHOR_PARAM_CLIENT
         // before size() is read for pack_size.
         stringdata = new UTF8String(temp_data.length + 1);
         //消息内容
-        int length = temp_data.length + 1;
         // The value equals the allocated field length: encoded bytes plus one.
-        this.stringSize.set(length);
+        this.stringSize.set(temp_data.length + 1);
         this.stringdata.set(temp_result);
 
         //请求包头

@@ -36,9 +36,8 @@ public class API_MESSAGE_C2S_RTLE_DB_AREA_PARAM_CLIENT
         // pack_size includes it.
         stringdata = new UTF8String(temp_data.length + 1);
         //消息内容
-        int length = temp_data.length + 1;
         // The value matches the allocated field length exactly.
-        this.stringSize.set(length);
+        this.stringSize.set(temp_data.length + 1);
         this.stringdata.set(temp_result);
 
         //请求包头

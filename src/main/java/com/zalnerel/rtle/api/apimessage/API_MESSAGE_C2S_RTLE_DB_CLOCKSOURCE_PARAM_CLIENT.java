@@ -36,9 +36,8 @@ public class API_MESSAGE_C2S_RTLE_DB_CLOCKSOURCE_PARAM_CLIENT
         // sized from the encoded array, plus a terminator.
         stringdata = new UTF8String(temp_data.length + 1);
         //消息内容
-        int length = temp_data.length + 1;
         // Recorded as encoded bytes plus one, equal to the field's allocated length.
-        this.stringSize.set(length);
+        this.stringSize.set(temp_data.length + 1);
         this.stringdata.set(temp_result);
 
         //请求包头

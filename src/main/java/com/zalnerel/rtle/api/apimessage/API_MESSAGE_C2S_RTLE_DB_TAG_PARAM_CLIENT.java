@@ -36,9 +36,8 @@ public class API_MESSAGE_C2S_RTLE_DB_TAG_PARAM_CLIENT
         // accounts for it.
         stringdata = new UTF8String(temp_data.length + 1);
         //消息内容
-        int length = temp_data.length + 1;
         // This is the same value used to allocate stringdata.
-        this.stringSize.set(length);
+        this.stringSize.set(temp_data.length + 1);
         this.stringdata.set(temp_result);
 
         //请求包头

@@ -28,7 +28,7 @@ public class API_MESSAGE_C2S_USERFILE_INFO_CLIENT
         for (int i = 0; i < fileContent.length; i++) {
             // Each signed byte is widened to short with its sign kept, so bytes of 0x80 and above
             // become negative before storing.
-            fileContent[i].set((short) fc[i]);
+            fileContent[i].set(fc[i]);
         }
 
         //请求包头

@@ -19,7 +19,7 @@ public class API_MESSAGE_C2S_USER_INFO_CLIENT extends API_MESSAGE_C2S_USER_INFO 
 
         String param_string = "";
         for (String key : user.getParamList().keySet()) {
-            String value = (String) user.getParamList().get(key);
+            String value = user.getParamList().get(key);
             value = value.replace("=", "==");
             param_string += key + "=" + value + "\r\n";
         }
@@ -43,11 +43,10 @@ public class API_MESSAGE_C2S_USER_INFO_CLIENT extends API_MESSAGE_C2S_USER_INFO 
         this.password.set(user.getMD5Password());
         this.fullName.set(user.getFullName());
         this.comments.set(user.getComments());
-        this.role.set((short) user.getRole());
+        this.role.set(user.getRole());
 
         // paramSize receives the encoded bytes plus two, one more than the field allocated above.
-        int pssize = temp_data.length + 1;
-        this.paramSize.set(pssize + 1);
+        this.paramSize.set(temp_data.length + 2);
         this.paramString.set(param_string);
 
         //计算校验和

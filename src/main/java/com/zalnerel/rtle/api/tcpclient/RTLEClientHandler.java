@@ -346,7 +346,7 @@ public class RTLEClientHandler extends ChannelInboundHandlerAdapter {
             API_MESSAGE_S2C_ANCHOR_REMOVE m = (API_MESSAGE_S2C_ANCHOR_REMOVE) msg;
             Anchors.getInstance().removeByRTLE(m.id.get());
         } else if (msg instanceof API_MESSAGE_S2C_ANCHOR_REMOVE_ACK) {
-            API_MESSAGE_S2C_ANCHOR_REMOVE_ACK ack = (API_MESSAGE_S2C_ANCHOR_REMOVE_ACK) msg;
+            // 不需要处理
         } else if (msg instanceof API_MESSAGE_S2C_CLOCKSOURCE_LIST) {
             API_MESSAGE_S2C_CLOCKSOURCE_LIST nm = (API_MESSAGE_S2C_CLOCKSOURCE_LIST) msg;
             ClockSources.getInstance().clear();
@@ -374,7 +374,7 @@ public class RTLEClientHandler extends ChannelInboundHandlerAdapter {
             API_MESSAGE_S2C_CLOCKSOURCE_REMOVE m = (API_MESSAGE_S2C_CLOCKSOURCE_REMOVE) msg;
             ClockSources.getInstance().removeByRTLE(m.id.get());
         } else if (msg instanceof API_MESSAGE_S2C_CLOCKSOURCE_REMOVE_ACK) {
-            API_MESSAGE_S2C_CLOCKSOURCE_REMOVE_ACK ack = (API_MESSAGE_S2C_CLOCKSOURCE_REMOVE_ACK) msg;
+            // 不需要处理
         } else if (msg instanceof API_MESSAGE_S2C_AREA_LIST) {
             API_MESSAGE_S2C_AREA_LIST nm = (API_MESSAGE_S2C_AREA_LIST) msg;
             Areas.getInstance().clear();
@@ -442,7 +442,7 @@ public class RTLEClientHandler extends ChannelInboundHandlerAdapter {
             API_MESSAGE_S2C_AREA_REMOVE m = (API_MESSAGE_S2C_AREA_REMOVE) msg;
             Areas.getInstance().removeByRTLE(m.id.get());
         } else if (msg instanceof API_MESSAGE_S2C_AREA_REMOVE_ACK) {
-            API_MESSAGE_S2C_AREA_REMOVE_ACK ack = (API_MESSAGE_S2C_AREA_REMOVE_ACK) msg;
+            // 不需要处理
         } else if (msg instanceof API_MESSAGE_S2C_TAGTYPE_LIST) {
             API_MESSAGE_S2C_TAGTYPE_LIST nm = (API_MESSAGE_S2C_TAGTYPE_LIST) msg;
             TagTypes.getInstance().clear();
@@ -462,7 +462,7 @@ public class RTLEClientHandler extends ChannelInboundHandlerAdapter {
             API_MESSAGE_S2C_TAGTYPE_REMOVE m = (API_MESSAGE_S2C_TAGTYPE_REMOVE) msg;
             TagTypes.getInstance().removeByRTLE(m.id.get());
         } else if (msg instanceof API_MESSAGE_S2C_TAGTYPE_REMOVE_ACK) {
-            API_MESSAGE_S2C_TAGTYPE_REMOVE_ACK ack = (API_MESSAGE_S2C_TAGTYPE_REMOVE_ACK) msg;
+            // 不需要处理
         } else if (msg instanceof API_MESSAGE_S2C_TAG_LIST) {
             API_MESSAGE_S2C_TAG_LIST nm = (API_MESSAGE_S2C_TAG_LIST) msg;
             Tags.getInstance().clear();
@@ -496,7 +496,7 @@ public class RTLEClientHandler extends ChannelInboundHandlerAdapter {
             API_MESSAGE_S2C_TAG_REMOVE m = (API_MESSAGE_S2C_TAG_REMOVE) msg;
             Tags.getInstance().removeByRTLE(m.id.get());
         } else if (msg instanceof API_MESSAGE_S2C_TAG_REMOVE_ACK) {
-            API_MESSAGE_S2C_TAG_REMOVE_ACK ack = (API_MESSAGE_S2C_TAG_REMOVE_ACK) msg;
+            // 不需要处理
         } else if (msg instanceof API_MESSAGE_S2C_BASEMAP_LIST) {
             API_MESSAGE_S2C_BASEMAP_LIST nm = (API_MESSAGE_S2C_BASEMAP_LIST) msg;
             Basemaps.getInstance().clear();
@@ -526,7 +526,7 @@ public class RTLEClientHandler extends ChannelInboundHandlerAdapter {
             API_MESSAGE_S2C_BASEMAP_REMOVE m = (API_MESSAGE_S2C_BASEMAP_REMOVE) msg;
             Basemaps.getInstance().removeByRTLE(m.id.get());
         } else if (msg instanceof API_MESSAGE_S2C_BASEMAP_REMOVE_ACK) {
-            API_MESSAGE_S2C_BASEMAP_REMOVE_ACK ack = (API_MESSAGE_S2C_BASEMAP_REMOVE_ACK) msg;
+            // 不需要处理
         } else if (msg instanceof API_MESSAGE_S2C_FLOOR_LIST) {
             API_MESSAGE_S2C_FLOOR_LIST nm = (API_MESSAGE_S2C_FLOOR_LIST) msg;
             Floors.getInstance().clear();
@@ -564,7 +564,7 @@ public class RTLEClientHandler extends ChannelInboundHandlerAdapter {
             API_MESSAGE_S2C_FLOOR_REMOVE m = (API_MESSAGE_S2C_FLOOR_REMOVE) msg;
             Floors.getInstance().removeByRTLE(m.id.get());
         } else if (msg instanceof API_MESSAGE_S2C_FLOOR_REMOVE_ACK) {
-            API_MESSAGE_S2C_FLOOR_REMOVE_ACK ack = (API_MESSAGE_S2C_FLOOR_REMOVE_ACK) msg;
+            // 不需要处理
         } else if (msg instanceof API_MESSAGE_S2C_GUARD_AREA_LIST) {
             API_MESSAGE_S2C_GUARD_AREA_LIST nm = (API_MESSAGE_S2C_GUARD_AREA_LIST) msg;
             GuardAreas.getInstance().clear();
@@ -602,7 +602,7 @@ public class RTLEClientHandler extends ChannelInboundHandlerAdapter {
             API_MESSAGE_S2C_GUARD_AREA_REMOVE m = (API_MESSAGE_S2C_GUARD_AREA_REMOVE) msg;
             GuardAreas.getInstance().removeByRTLE(m.id.get());
         } else if (msg instanceof API_MESSAGE_S2C_GUARD_AREA_REMOVE_ACK) {
-            API_MESSAGE_S2C_GUARD_AREA_REMOVE_ACK ack = (API_MESSAGE_S2C_GUARD_AREA_REMOVE_ACK) msg;
+            // 不需要处理
         } else if (msg instanceof API_MESSAGE_S2C_USER_LIST) {
             API_MESSAGE_S2C_USER_LIST nm = (API_MESSAGE_S2C_USER_LIST) msg;
             Users.getInstance().clear();
@@ -634,7 +634,7 @@ public class RTLEClientHandler extends ChannelInboundHandlerAdapter {
             API_MESSAGE_S2C_USER_REMOVE m = (API_MESSAGE_S2C_USER_REMOVE) msg;
             Users.getInstance().removeByRTLE(m.name.get());
         } else if (msg instanceof API_MESSAGE_S2C_USER_REMOVE_ACK) {
-            API_MESSAGE_S2C_USER_REMOVE_ACK ack = (API_MESSAGE_S2C_USER_REMOVE_ACK) msg;
+            // 不需要处理
         } else if (msg instanceof API_MESSAGE_S2C_USERFILE_LIST) {
             API_MESSAGE_S2C_USERFILE_LIST nm = (API_MESSAGE_S2C_USERFILE_LIST) msg;
             UserFiles.getInstance().clear();
@@ -664,7 +664,7 @@ public class RTLEClientHandler extends ChannelInboundHandlerAdapter {
             API_MESSAGE_S2C_USERFILE_REMOVE m = (API_MESSAGE_S2C_USERFILE_REMOVE) msg;
             UserFiles.getInstance().removeByRTLE(m.fileName.get());
         } else if (msg instanceof API_MESSAGE_S2C_USERFILE_REMOVE_ACK) {
-            API_MESSAGE_S2C_USERFILE_REMOVE_ACK ack = (API_MESSAGE_S2C_USERFILE_REMOVE_ACK) msg;
+            // 不需要处理
         } else if (msg instanceof API_MESSAGE_S2C_CLOCK_SYNC_MESSAGE) {
             API_MESSAGE_S2C_CLOCK_SYNC_MESSAGE nm = (API_MESSAGE_S2C_CLOCK_SYNC_MESSAGE) msg;
 
@@ -823,7 +823,7 @@ public class RTLEClientHandler extends ChannelInboundHandlerAdapter {
 
         // Idle events stop here and are not passed on. Other events continue down the pipeline.
         if (evt instanceof IdleStateEvent) {
-            IdleStateEvent event = (IdleStateEvent) evt;
+            // 不需要处理
         } else {
             super.userEventTriggered(ctx, evt);
         }

@@ -145,7 +145,7 @@ public class RTLEClientPacketDecoder extends ByteToMessageDecoder {
             if ((tmpSum & 0xFF) != buf.getUnsignedByte(0)) {
                 // 包解码错误
                 System.err.println(">>>>>>>>>> checkSum err, calcSum=0x" + Integer.toHexString(tmpSum & 0xFF).toUpperCase() +
-                        "  packetSum=" + Integer.toHexString(((int) buf.getUnsignedByte(0))).toUpperCase());
+                        "  packetSum=" + Integer.toHexString(buf.getUnsignedByte(0)).toUpperCase());
                 // A packet with a bad checksum is skipped without closing the channel. The next
                 // packet starts right after it, because its bytes were already read.
                 return;
@@ -212,8 +212,7 @@ public class RTLEClientPacketDecoder extends ByteToMessageDecoder {
 
                 // RTLE 信息管理
                 case APIMessageType.S2C_MSG_TYPE_RTLE_INFO: {
-                    API_MESSAGE_S2C_RTLE_INFO m2 = new API_MESSAGE_S2C_RTLE_INFO(bb);
-                    out.add(m2);
+                    out.add(new API_MESSAGE_S2C_RTLE_INFO(bb));
                     break;
                 }
 
@@ -334,18 +333,15 @@ public class RTLEClientPacketDecoder extends ByteToMessageDecoder {
                     break;
                 }
                 case APIMessageType.S2C_MSG_TYPE_AREA_POLYGON: {
-                    API_MESSAGE_AREA_POLYGON m2 = new API_MESSAGE_AREA_POLYGON(bb);
-                    out.add(m2);
+                    out.add(new API_MESSAGE_AREA_POLYGON(bb));
                     break;
                 }
                 case APIMessageType.S2C_MSG_TYPE_AREA_DATUM_MARKS: {
-                    API_MESSAGE_AREA_DATUM_MARKS m2 = new API_MESSAGE_AREA_DATUM_MARKS(bb);
-                    out.add(m2);
+                    out.add(new API_MESSAGE_AREA_DATUM_MARKS(bb));
                     break;
                 }
                 case APIMessageType.S2C_MSG_TYPE_AREA_SPECIFY_ANCHORS: {
-                    API_MESSAGE_AREA_SPECIFY_ANCHORS m2 = new API_MESSAGE_AREA_SPECIFY_ANCHORS(bb);
-                    out.add(m2);
+                    out.add(new API_MESSAGE_AREA_SPECIFY_ANCHORS(bb));
                     break;
                 }
 
@@ -516,13 +512,11 @@ public class RTLEClientPacketDecoder extends ByteToMessageDecoder {
                 // 用户文件
                 case APIMessageType.S2C_MSG_TYPE_USERFILE_LIST: {
                     System.out.println(Misc.theTimeStr() + " decode S2C_MSG_TYPE_USERFILE_LIST");
-                    API_MESSAGE_S2C_USERFILE_LIST m2 = new API_MESSAGE_S2C_USERFILE_LIST(bb);
-                    out.add(m2);
+                    out.add(new API_MESSAGE_S2C_USERFILE_LIST(bb));
                     break;
                 }
                 case APIMessageType.S2C_MSG_TYPE_USERFILE_INFO: {
-                    API_MESSAGE_S2C_USERFILE_INFO m2 = new API_MESSAGE_S2C_USERFILE_INFO(bb);
-                    out.add(m2);
+                    out.add(new API_MESSAGE_S2C_USERFILE_INFO(bb));
                     break;
                 }
                 case APIMessageType.S2C_MSG_TYPE_USERFILE_REMOVE: {

@@ -54,7 +54,7 @@ public class XmlOperationTool {
 			Element root = doc.getRootElement();
 			Element eRTLEAPI = root.element("RTLEAPI");
 			Element eServerinfo = eRTLEAPI.element("RTLEServerInfo");
-			serverIP = eServerinfo.attributeValue("ServerIP", "127.0.0.1").toString();
+			serverIP = eServerinfo.attributeValue("ServerIP", "127.0.0.1");
 		}catch (Exception e) {
 			System.out.println("Error: cannot read ServerIP from " + fName + ": " + e);
 		}
