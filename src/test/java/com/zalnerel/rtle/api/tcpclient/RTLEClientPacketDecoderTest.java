@@ -9,6 +9,7 @@ import com.zalnerel.rtle.apimessage.API_MESSAGE_S2C_ACTION_RESULT;
 import com.zalnerel.rtle.apimessage.API_MESSAGE_S2C_USERFILE_INFO_ACK;
 import com.zalnerel.rtle.apimessage.API_MESSAGE_S2C_USERFILE_REMOVE_ACK;
 import com.zalnerel.rtle.apimessage.API_MESSAGE_S2C_USER_INFO_ACK;
+import com.zalnerel.rtle.comm.APIMessageType;
 import com.zalnerel.rtle.comm.APIStructExt;
 
 import io.netty.buffer.Unpooled;
@@ -23,7 +24,7 @@ public class RTLEClientPacketDecoderTest {
         API_MESSAGE_S2C_ACTION_RESULT m = new API_MESSAGE_S2C_ACTION_RESULT();
         m.pack_sign.set(0xAA55);
         m.pack_size.set(m.size());
-        m.msg_type16.set(1000);
+        m.msg_type16.set(APIMessageType.S2C_MSG_TYPE_ACTION_RESULT);
         m.code.set((short) code);
         m.pack_sum.set(m.calcSum());
         return bytesOf(m);
